@@ -1,0 +1,38 @@
+package de.quavarix.receiver;
+
+import java.util.Objects;
+
+import javax.inject.Provider;
+
+import unnamed.MessageBus;
+
+/**
+ * Provider for the shared MessageBus. Each call to get builds a new bus unless the caller caches
+ * it.
+ */
+public final class AppModule_ProvideMessageBusFactory implements Provider<MessageBus> {
+  private final AppModule module;
+
+  public AppModule_ProvideMessageBusFactory(AppModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public MessageBus get() {
+    return provideInstance(module);
+  }
+
+  public static MessageBus provideInstance(AppModule module) {
+    return proxyProvideMessageBus(module);
+  }
+
+  public static AppModule_ProvideMessageBusFactory create(AppModule module) {
+    return new AppModule_ProvideMessageBusFactory(module);
+  }
+
+  public static MessageBus proxyProvideMessageBus(AppModule instance) {
+    // A null bus from the module fails here with this message.
+    return Objects.requireNonNull(
+        instance.provideMessageBus(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

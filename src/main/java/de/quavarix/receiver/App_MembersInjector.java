@@ -1,0 +1,46 @@
+package de.quavarix.receiver;
+
+import de.quavarix.receiver.viewmodel.ReadingViewModel;
+
+import javax.inject.Provider;
+
+import unnamed.MembersInjector;
+import unnamed.MessageBus;
+
+/**
+ * This class sets the injected public fields of App from the given providers.
+ */
+public final class App_MembersInjector implements MembersInjector<App> {
+  private final Provider<MessageBus> mBusProvider;
+
+  private final Provider<ReadingViewModel> mReadingViewModelProvider;
+
+  public App_MembersInjector(
+      Provider<MessageBus> mBusProvider, Provider<ReadingViewModel> mReadingViewModelProvider) {
+    this.mBusProvider = mBusProvider;
+    this.mReadingViewModelProvider = mReadingViewModelProvider;
+  }
+
+  public static MembersInjector<App> create(
+      Provider<MessageBus> mBusProvider, Provider<ReadingViewModel> mReadingViewModelProvider) {
+    return new App_MembersInjector(mBusProvider, mReadingViewModelProvider);
+  }
+
+  @Override
+  public void injectMembers(App instance) {
+    // The bus is set before the view model. App.onCreate uses both only after this method returns.
+    injectMBus(instance, mBusProvider.get());
+    injectMReadingViewModel(instance, mReadingViewModelProvider.get());
+  }
+
+  /**
+   * This writes the field directly, so mBus must stay public for it to compile.
+   */
+  public static void injectMBus(App instance, MessageBus mBus) {
+    instance.mBus = mBus;
+  }
+
+  public static void injectMReadingViewModel(App instance, ReadingViewModel mReadingViewModel) {
+    instance.mReadingViewModel = mReadingViewModel;
+  }
+}

@@ -1,0 +1,38 @@
+package unnamed;
+
+/**
+ * Every id maps to the class that decode-style code creates for that message type.
+ */
+public enum AppMessageId implements CommandUtils.ProtocolId {
+    /**
+     * Fallback for unrecognised ids, using the base response class.
+     */
+    UNKNOWN(-1, ParsedResponse.class),
+    APP_MSG_ID_NXP_UID(9, NxpUidMessage.class),
+    APP_MSG_ID_NFC_RID(10, NfcRidMessage.class),
+    APP_MSG_ID_GETMEASUREMENTS(70, GetMeasurementsMessage.class),
+    APP_MSG_ID_GETCONFIG(72, DeviceInfoResponse.class),
+    APP_MSG_ID_SETCONFIG(73, SetConfigResponse.class),
+    APP_MSG_ID_GET_BATTERY_BUDGET(97, GetBatteryBudgetResponse.class),
+    APP_ID_SET_PASSWORD(102, SetPasswordResponse.class),
+    APP_ID_SET_NON_RESET_CONFIG(103, SetNonResetableMessage.class),
+    APP_ID_GET_NON_RESET_CONFIG(104, ConfigResponse.class),
+    APP_ID_SET_RAW_DATA(107, SetRawDataMessage.class),
+    APP_ID_GET_RAW_DATA(108, GetRawDataRequest.class),
+    APP_ID_SET_LED_TIMER(109, LedTimerData.class),
+    APP_ID_SET_TLV(111, CommandResponse.class),
+    APP_ID_SET_BC_RFID(112, SetBcRfidMessage.class);
+    
+    public int id;
+    public Class<?> messageClass;
+
+    AppMessageId(int i, Class<?> cls) {
+        this.id = i;
+        this.messageClass = cls;
+    }
+
+    @Override // unnamed.CommandUtils.ProtocolId
+    public int getValue() {
+        return this.id;
+    }
+}

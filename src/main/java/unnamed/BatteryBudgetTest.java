@@ -1,0 +1,18 @@
+package unnamed;
+
+public class BatteryBudgetTest {
+    public int errorCode;
+    public int token;
+    public BatteryBudgetMessage bbs;
+
+    @Override
+    public String toString() {
+        StringBuilder sb = Utils.newBuilderWithTwo("{classname : DEBUG_BATTERY_BUDGET_T", ", \r\n", "errorCode : ");
+        Utils.appendThree(sb, errorCode, ", \r\n", "token : ");
+        Utils.appendThree(sb, token, ", \r\n", "bbs : ");
+        // A null bbs prints as "null"; each field ends with a comma and CRLF.
+        sb.append(bbs).append(" \r\n");
+        sb.append('}');
+        return sb.toString();
+    }
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.graphics.drawable.Drawable;
+
+import com.google.android.material.transformation.FabTransformationBehavior;
+
+/**
+ * Shows the overlay drawable only while the animation runs: it is set on start and cleared on end.
+ * The behavior argument is not kept.
+ */
+public class CircularRevealListener extends AnimatorListenerAdapter {
+    public final CircularReveal view;
+    public final Drawable overlayDrawable;
+
+    public CircularRevealListener(FabTransformationBehavior behavior, CircularReveal reveal, Drawable drawable) {
+        this.view = reveal;
+        this.overlayDrawable = drawable;
+    }
+
+    @Override
+    public void onAnimationEnd(Animator animator) {
+        view.setCircularRevealOverlayDrawable(null);
+    }
+
+    @Override
+    public void onAnimationStart(Animator animator) {
+        view.setCircularRevealOverlayDrawable(overlayDrawable);
+    }
+}

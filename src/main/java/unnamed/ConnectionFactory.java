@@ -1,0 +1,10 @@
+package unnamed;
+
+public interface ConnectionFactory {
+
+    HttpResponse createRequest(ConnectionOptions options);
+
+    interface ConnectionOptions {
+
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+import java.io.IOException;
+
+import org.json.JSONException;
+
+/**
+ * Maps a result to a further asynchronous result and may fail with I/O or JSON errors.
+ */
+public interface Continuation<TResult, TContinuationResult> {
+
+  ResultSource<TContinuationResult> continueWith(TResult result)
+      throws IOException, JSONException;
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Обратный вызов для ошибок типа {@link Exception}.
+ */
+public class ExceptionCallback implements ErrorCallback<Exception> {}

@@ -1,0 +1,39 @@
+package unnamed;
+
+import android.graphics.Typeface;
+import android.text.TextPaint;
+
+public class FontCallbackWrapper extends FontLoadCallback {
+    public final TextAppearance textState;
+    public final TextPaint paint;
+    public final FontLoadCallback delegate;
+
+    public FontCallbackWrapper(TextAppearance textAppearance, TextPaint textPaint, FontLoadCallback fontLoadCallback) {
+        this.textState = textAppearance;
+        this.paint = textPaint;
+        this.delegate = fontLoadCallback;
+    }
+
+    /**
+     * Re-derives the typeface and marks fallbackUsed before the delegate hears of the failure
+     * code.
+     */
+    @Override
+    public void onFailed(int i) {
+        this.textState.updateTypeface();
+        this.textState.fallbackUsed = true;
+        this.delegate.onFailed(i);
+    }
+
+    /**
+     * The stored typeface gets textStyle applied, but the paint receives the loaded typeface
+     * unmodified. The delegate is notified last, after the state is updated.
+     */
+    @Override
+    public void onLoaded(Typeface typeface) {
+        this.textState.typeface = Typeface.create(typeface, this.textState.textStyle);
+        this.textState.applyToPaint(this.paint, typeface);
+        this.textState.fallbackUsed = true;
+        this.delegate.onLoaded(typeface);
+    }
+}

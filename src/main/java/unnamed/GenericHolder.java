@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker base type carrying a type parameter.
+ */
+public abstract class GenericHolder<T> {
+}

@@ -1,0 +1,87 @@
+package unnamed;
+
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.util.Objects;
+
+import org.joda.time.DateTime;
+import org.joda.time.DateTimeZone;
+
+public class LedTimerData extends BaseConfigMessage {
+
+    public static class ResponseStructure {
+        public DateTime currentTime;
+        public LedTimerConfig ledTimerData;
+
+        /**
+         * Layout after a 2-byte header, little-endian: two ints, then 4 bytes for each table
+         * entry.
+         */
+        public ResponseStructure(byte[] bArr) {
+            // Records the local UTC time of parsing, not a time read from the device.
+            this.currentTime = DateTime.now(DateTimeZone.UTC);
+            ByteBuffer wrap = ByteBuffer.wrap(bArr);
+            wrap.order(ByteOrder.LITTLE_ENDIAN);
+            wrap.position(2);
+            LedTimerConfig config = new LedTimerConfig();
+            this.ledTimerData = config;
+            config.table = new LedTimerTable();
+            config.first = wrap.getInt();
+            config.second = wrap.getInt();
+            // The entry count comes from LedTimerTable; responseLength must agree with it.
+            for (LedTimerEntry entry : config.table.entries) {
+                entry.first = wrap.get();
+                entry.second = wrap.get();
+                entry.third = wrap.get();
+                entry.fourth = wrap.get();
+            }
+        }
+
+        @Override
+        public String toString() {
+            return "{classname : ResponseStructure, \r\ncurrentTime : \"" + this.currentTime + "\", \r\nledTimerData : " + this.ledTimerData + " \r\n}";
+        }
+    }
+
+    public ResponseStructure responseStructure;
+    public LedTimerParam param;
+
+    public LedTimerData() {
+        this.messageType = MessageType.APP_ID_SET_LED_TIMER;
+        this.param = new LedTimerParam();
+    }
+
+    @Override
+    public ParsedResponse parse(byte[] bArr) {
+        super.parse(bArr);
+        this.responseStructure = new ResponseStructure(bArr);
+        return this;
+    }
+
+    @Override
+    public int responseLength() {
+        // For example, with LE_MAXIMUM_VALUE = 5 this gives 5*4 + 8 + 2 = 30 bytes.
+        return LedEvent.LE_MAXIMUM_VALUE.value * 4 + 8 + 2;
+    }
+
+    @Override
+    public byte[] encode() {
+        if (this.payload == null) {
+            // The buffer is allocated only once and then reused on later calls.
+            this.payload = new byte[LedEvent.LE_MAXIMUM_VALUE.value * 4 + 36 + 2];
+        }
+        this.payload[0] = (byte) this.messageType.getValue();
+        this.payload[1] = 0;
+        ByteBuffer wrap = ByteBuffer.wrap(this.payload);
+        wrap.order(ByteOrder.LITTLE_ENDIAN);
+        wrap.position(2);
+        // Encoding always ends by throwing, so this message cannot be sent.
+        Objects.requireNonNull(this.param);
+        throw null;
+    }
+
+    @Override
+    public String toString() {
+        return StringBuilderUtils.builderOf("{classname : RWLedTimerData", ", \r\n", "responseStructure : ").append(this.responseStructure).append(" \r\n").append('}').toString();
+    }
+}

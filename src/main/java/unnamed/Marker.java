@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Generic marker type with no members.
+ */
+public interface Marker<T> {}

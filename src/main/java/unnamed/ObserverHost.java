@@ -1,0 +1,357 @@
+package unnamed;
+
+import de.quavarix.api.TagInfo;
+import de.quavarix.nhs3100w8.nfcA.HandlesFromNxp.DataPoint;
+
+import java.io.IOException;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.util.Arrays;
+import java.util.Iterator;
+import java.util.LinkedHashSet;
+import java.util.LinkedList;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+
+/**
+ * Passes each message to every registered EntryProcessor and decodes raw frames as protocol
+ * version 28.
+ */
+public class ObserverHost extends
+        DeviceOwner<ObserverState> {
+    public List<EntryProcessor> handlers;
+
+    public ObserverHost() {
+        super();
+        handlers = new LinkedList<>();
+        state = new ObserverState();
+    }
+
+    @Override
+    public
+    void process(Object e) {
+        if (state.accepts(e)) {
+            e.getClass().getSimpleName();
+        }
+        boolean b;
+        b = handlers.isEmpty();
+
+        if (!b) {
+
+            Iterator iterator = handlers.iterator();
+
+            while (iterator.hasNext()) {
+                EntryProcessor handler;
+                handler = (EntryProcessor) iterator.next();
+
+                // Handlers run in list order. An IOException from any handler is rethrown
+                // unchecked, so the remaining handlers do not see that message.
+                try {
+                    handler.process(
+                            e
+                    );
+                } catch (IOException ex) {
+                    throw new RuntimeException(ex);
+                }
+            }
+        }
+    }
+
+    /**
+     * Clears only the current entry of the state; registered handlers stay.
+     */
+    @Override
+    public
+    void reset() {
+        ((ObserverState) state).current = null;
+    }
+
+    @Override
+    public ExtendedRelay createListener() {
+        return new BaseDeviceMessage(this);
+    }
+
+    /**
+     * Byte 0 selects the MessageType. For types with a non-zero size, the int at offset 2 is read
+     * in little-endian order as a status. An empty array throws ArrayIndexOutOfBoundsException.
+     * Returns null for unknown types and when the response class cannot be instantiated.
+     */
+    @Override
+    public ParsedResponse decode(byte[] bytes) {
+        MessageType value = MessageType.UNKNOWN;
+        byte e = bytes[0];
+        ParsedResponse messageResponse = null;
+        MessageType[] arr = MessageType.values();
+        int len = arr.length;
+        // The first type with a matching value wins; if none matches, the value stays UNKNOWN.
+        for (int i = 0; i < len; i++) {
+            MessageType type = arr[i];
+            boolean b = type.value == e;
+
+            if (b) {
+                value = type;
+                break;
+            }
+        }
+
+        if (MessageType.UNKNOWN != value) {
+            try {
+                // Each messageClass needs an accessible no-argument constructor.
+                messageResponse = (ParsedResponse) value.messageClass.newInstance();
+            } catch (InstantiationException | IllegalAccessException e1) {
+                String s = value + ", exception occurred";
+
+            }
+            if (messageResponse != null) {
+                if (messageResponse.getSize() > 0) {
+                    ByteBuffer buff;
+                    int b;
+                    buff = ByteBuffer.wrap(bytes);
+                    b = Utils.readIntAt(buff,
+                            ByteOrder.LITTLE_ENDIAN,
+                            2);
+
+                    // A non-zero status is mapped to a MessageCode and passed to checkStatus
+                    // before the body is parsed, so anything checkStatus throws stops parsing.
+                    if (b != 0) {
+                        MessageCode code;
+                        code = MessageCode.fromCode(b);
+                        String message;
+                        message = value + ", errorCode 0x"
+                                + Integer.toHexString(b) + " " + code;
+                        MessageCode.checkStatus(code);
+                    }
+                }
+
+                // The whole frame is passed in, including the type byte and the status.
+                messageResponse.parseResponse(bytes);
+            } else {
+                Arrays.toString(bytes);
+
+            }
+        }
+        return messageResponse;
+    }
+
+    @Override
+    public ProtocolVersion getVersion() {
+        return ProtocolVersion.Version28;
+    }
+
+    /**
+     * Feeds every object it receives, plus each converted form, into the SetupContext. Also stores
+     * tag info, data lists and maps there.
+     */
+    public static class ObserverEntry implements EntryProcessor {
+        public SetupContext context;
+
+        public ObserverEntry(SetupContext e) {
+            super();
+            context = e;
+        }
+
+        @Override
+        public void process(final Object e) {
+            Object current;
+            final ProtocolVersion version = ProtocolVersion.Version25;
+            // Each conversion replaces current, so the checks below run in this order and see the
+            // newest form. A converted DeviceInfoResponse can still match a later branch.
+            current = e;
+
+            // The original object is always collected, even when a branch below converts it.
+            BaseMessage.collectResponses(e,
+                    context,
+                    new LinkedHashSet<>());
+
+            // Device info and V25 budget responses are unwrapped to their converted result, which
+            // is collected too.
+            if (current instanceof DeviceInfoResponse) {
+                current = ((DeviceInfoResponse) current).getConverted().value.result;
+                BaseMessage.collectResponses(current,
+                        context,
+                        new LinkedHashSet<>());
+            }
+            if (current instanceof GetBatteryBudgetV25Response) {
+                current = ((GetBatteryBudgetV25Response) current).getConverted().value.result;
+                BaseMessage.collectResponses(current,
+                        context,
+                        new LinkedHashSet<>());
+            }
+            if (current instanceof GetBatteryBudgetV28Response) {
+                GetBatteryBudgetV28Response response;
+                response = (GetBatteryBudgetV28Response) current;
+                GetBatteryBudget bb = new GetBatteryBudget();
+
+                bb.id = response.id;
+                bb.code = response.code;
+                GetBatteryBudget.ResponseStructure responseStructure = new GetBatteryBudget.ResponseStructure();
+                bb.responseStructure = responseStructure;
+                BatteryBudgetStatus budgetStatus;
+                budgetStatus = response.responseStructure.status;
+                BatteryBudgetResponse status = new BatteryBudgetResponse();
+                status.errorCode = budgetStatus.errorCode;
+                status.token = budgetStatus.bbsToken;
+                BbsSection section = budgetStatus.bbs;
+
+                BudgetConfig budget = new BudgetConfig();
+                // Only bits 16 to 23 survive. For example, 0x00AB1234 >> 16 is 0xAB, the mask
+                // keeps it, and the byte cast gives 0xAB, which is -85.
+                budget.memoryResetCounter = (byte) ((section.memoryResetCounter >> 16) & 0xffff);
+                budget.defaultInterrupts = section.defaultInterrupts;
+                budget.wakeupsTimer = section.wakeupsTimer;
+                budget.wakeupsNfc = section.wakeupsNfc;
+                budget.wakeupsWatchdog = section.wakeupsWatchdog;
+                budget.measurementsIssued = section.measurementsIssued;
+                budget.measurementsStoredToEeprom = section.measurementsStoredToEeprom;
+                budget.measurementsEepromToFlash = section.measurementsEepromToFlash;
+                // Inner structures are converted first, so the outer objects hold converted
+                // children. Each call also receives the source object the new one was built from.
+                status.bbs =
+                        (BudgetConfig) VersionConverter.create(version,
+                                budget,
+                                ProtocolVersion.Version28_Battery_LifeCycle_Test,
+                                section
+                        ).value.result;
+                bb.responseStructure.config =
+                        (BatteryBudgetResponse) VersionConverter.create(version,
+                                status,
+
+                                ProtocolVersion.Version28_Battery_LifeCycle_Test,
+                                budgetStatus)
+                                .value.result;
+                current = VersionConverter.create(version,
+                        bb,
+
+                        ProtocolVersion.Version28_Battery_LifeCycle_Test,
+
+                        response)
+                        .value.result;
+                BaseMessage.collectResponses(current,
+                        context,
+                        new LinkedHashSet<>());
+            }
+            // Same mapping as the V28 branch, but converted with the BlackHolm2 version.
+            if (current instanceof GetBatteryBudgetResponse) {
+                GetBatteryBudgetResponse response;
+                response = (GetBatteryBudgetResponse) current;
+                GetBatteryBudget bb = new GetBatteryBudget();
+
+                bb.id = response.id;
+                bb.code = response.code;
+                GetBatteryBudget.ResponseStructure responseStructure = new GetBatteryBudget.ResponseStructure();
+                bb.responseStructure = responseStructure;
+                ResponseConfig budgetStatus;
+                budgetStatus = response.responseStructure.status;
+                BatteryBudgetResponse status = new BatteryBudgetResponse();
+                status.errorCode = budgetStatus.errorCode;
+                status.token = budgetStatus.token;
+                ConfigSection section = budgetStatus.bbs;
+
+                BudgetConfig budget = new BudgetConfig();
+                // Same bit extraction as above: only bits 16 to 23 are kept.
+                budget.memoryResetCounter = (byte) ((section.memoryResetCounter >> 16) & 0xffff);
+                budget.defaultInterrupts = section.defaultInterrupts;
+                budget.wakeupsTimer = section.wakeupsTimer;
+                budget.wakeupsNfc = section.wakeupsNfc;
+                budget.wakeupsWatchdog = section.wakeupsWatchdog;
+                budget.measurementsIssued = section.measurementsIssued;
+                budget.measurementsStoredToEeprom = section.measurementsStoredToEeprom;
+                budget.measurementsEepromToFlash = section.measurementsEepromToFlash;
+                status.bbs =
+                        (BudgetConfig) VersionConverter.create(version,
+                                budget,
+                                ProtocolVersion.Version28_BlackHolm2,
+                                section
+                        ).value.result;
+                bb.responseStructure.config =
+                        (BatteryBudgetResponse) VersionConverter.create(version,
+                                status,
+
+                                ProtocolVersion.Version28_BlackHolm2,
+                                budgetStatus)
+                                .value.result;
+                current = VersionConverter.create(version,
+                        bb,
+
+                        ProtocolVersion.Version28_BlackHolm2,
+
+                        response)
+                        .value.result;
+                BaseMessage.collectResponses(current,
+                        context,
+                        new LinkedHashSet<>());
+            }
+            if (current instanceof GetNonResetableV28Response) {
+                GetNonResetableV28Response response;
+                response = (GetNonResetableV28Response) current;
+                GetNonResetConfigResponse configResponse = new GetNonResetConfigResponse();
+                configResponse.id = response.id;
+                configResponse.code = response.code;
+                GetNonResetConfigResponse.ResponseStructure structure = new GetNonResetConfigResponse.ResponseStructure();
+                configResponse.responseStructure = structure;
+                GetNonResetableV28Response.ResponseStructure responseStructure;
+                responseStructure = response.responseStructure;
+                structure.currentTime = responseStructure.currentTime;
+                NonResettableStatus status = responseStructure.status;
+                // A response without a status fails here with NullPointerException.
+                Objects.requireNonNull(status);
+                GetNonResettableT nonResettableT = new GetNonResettableT();
+                nonResettableT.errorCode = status.errorCode;
+                nonResettableT.token = status.token;
+                // The converted config always has a null rfid.
+                nonResettableT.rfid = null;
+                nonResettableT.cpuFreqConfig = status.cpuFreqConfig;
+                EventSettings settings = status.eventConfig;
+                EventStreamConfig config = new EventStreamConfig();
+                config.offsetTime = settings.offsetTime;
+                // These narrowing casts keep only the low bits. For example, a limit of 70000
+                // becomes 4464 as a short.
+                config.limitPerOffset = (short) settings.limitPerOffset;
+                nonResettableT.eventConfig = config;
+                ParamsHolder paramsHolder = status.config;
+                SwdtConfig swdtConfig = new SwdtConfig();
+                swdtConfig.flags = (byte) paramsHolder.flags;
+                swdtConfig.firstValue = (short) paramsHolder.one;
+                swdtConfig.secondValue = (short) paramsHolder.two;
+                nonResettableT.swdt = swdtConfig;
+                nonResettableT.tempScales = status.tempScales;
+                structure.config = nonResettableT;
+                BaseMessage.collectResponses(
+                        configResponse,
+                        context,
+                        new LinkedHashSet<>());
+
+                // Later checks now see the converted response instead of the V28 one.
+                current = configResponse;
+            }
+            if (current instanceof TagInfo) {
+                context.tagInfo = (TagInfo) current;
+            }
+
+            // Only the first element decides which field is set. Empty lists and lists of other
+            // element types are ignored.
+            if (current instanceof List) {
+                List list = (List) current;
+
+                if (!list.isEmpty()) {
+                    Object first = list.get(0);
+                    if (first instanceof DataPoint) {
+
+                        context.dataPoints = list;
+                    } else if (first instanceof TimeHolder) {
+                        context.timeHolders = list;
+                    }
+                }
+            }
+
+            if (current instanceof Map) {
+                Map map;
+                map = (Map) current;
+
+                context.dataMap = map;
+            }
+        }
+
+    }
+}

@@ -1,0 +1,90 @@
+package unnamed;
+
+import android.nfc.TagLostException;
+
+import de.quavarix.api.translateable.NoIntellilogHardware;
+import de.quavarix.api.translateable.WrongIntellilogFirmware;
+
+import java.io.IOException;
+import java.util.LinkedList;
+import java.util.List;
+
+/**
+ * Command that reads the extended configuration from the tag and stores the responses in the
+ * session context.
+ */
+public class ReadExtendedConfigCommand implements ExecutableTask {
+
+    public final TagConnection transceiver;
+    public final ReadRequest session;
+
+    public ReadExtendedConfigCommand(final ReadRequest session, final TagConnection transceiver) {
+        this.session = session;
+        this.transceiver = transceiver;
+    }
+
+    @Override
+    public List<Class<?>> getParameterTypes() {
+        // Order is kept: WrongIntellilogFirmware first, then NoIntellilogHardware.
+        List<Class<?>> result = new LinkedList<>();
+        result.add(WrongIntellilogFirmware.class);
+        result.add(NoIntellilogHardware.class);
+
+        return result;
+    }
+
+    @Override
+    public void readExtendedConfig() throws IOException {
+
+        // Both locals read the static ReadRequest.tag and are not used again in this method.
+        String tag = ReadRequest.tag;
+        String tagCopy = ReadRequest.tag;
+
+        // A fresh GetConfigShippingDetails is encoded on each call, so the request bytes never
+        // carry over between runs.
+        byte[] read_config_tag_request = new GetConfigShippingDetails().encode();
+
+        try {
+            transceiver.send(read_config_tag_request);
+        } catch(TagLostException e) {
+            throw new NoIntellilogHardware();
+        }
+
+        List<Object> responses = transceiver.receive();
+        // Responses are checked against an expected count of 1 before any of them reach the
+        // session context.
+        CommandUtils.checkResponse(responses, 1);
+        // Every response is kept in the context items, not just the matching one; if several are
+        // GetConfigShippingDetails, the last one wins as extendedConfig.
+        for (Object response : responses) {
+            session.context.items.add(response);
+            if (response instanceof GetConfigShippingDetails) {
+                session.context.extendedConfig = (GetConfigShippingDetails) response;
+            }
+        }
+    }
+
+    @Override
+    public Object getType() {
+        return CommandType.ReadData;
+    }
+
+    @Override
+    public Object getResult() {
+        // The result lives in session.context, so this always returns null.
+        return null;
+    }
+
+    @Override
+    public boolean isRetryable() {
+        // Never retried, since a failed read may already have added responses to the session
+        // items.
+        return false;
+    }
+
+    @Override
+    public String toString() {
+        return "Read Extended Configuration";
+    }
+
+}

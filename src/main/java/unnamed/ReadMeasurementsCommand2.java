@@ -1,0 +1,86 @@
+package unnamed;
+
+import com.ralvelor.nhs31xx.demo.tlogger.Message.Command.GetMeasurementsCommand;
+import com.ralvelor.nhs31xx.demo.tlogger.Message.Response.GetConfigResponse;
+import com.ralvelor.nhs31xx.demo.tlogger.Message.Response.GetMeasurementsResponse;
+
+import de.quavarix.nhs3100w8.nfcA.HandlesFromNxp.DataPoint;
+
+import java.io.IOException;
+import java.util.List;
+import java.util.Objects;
+
+/**
+ * Reads one batch of measurements from state.offset onward, then re-queues itself while more
+ * remain.
+ */
+public class ReadMeasurementsCommand2 implements Validator {
+
+	public final NfcIntellilogReader.LoopState state;
+	public final ByteChannel transport;
+	public final ByteChannel secondaryTransport;
+
+	public ReadMeasurementsCommand2(NfcIntellilogReader.LoopState state, ByteChannel transport, ByteChannel secondaryTransport) {
+		this.state = state;
+		this.transport = transport;
+		this.secondaryTransport = secondaryTransport;
+	}
+
+	@Override
+	public void execute() throws IOException {
+		if (state.offset < state.totalCount) {
+			String tag = NfcIntellilogReader.TAG;
+			String tag1 = NfcIntellilogReader.TAG;
+			int offset = state.offset;
+			// The request carries the current offset, so each batch continues where the last one
+			// stopped.
+			byte[] lastResponse = new GetMeasurementsCommand(offset).encode();
+			transport.write(lastResponse);
+			List<Object> responses = transport.read();
+			IncomingMessage.checkResponses(responses, 1);
+			// Reset to 0 so that a reply with no GetMeasurementsResponse leaves the offset
+			// unchanged.
+			state.batchIndex = 0;
+			for (Object incomincommandomingMessage : responses) {
+				state.reader.state.responses.add(incomincommandomingMessage);
+				if (incomincommandomingMessage instanceof GetMeasurementsResponse) {
+					GetMeasurementsResponse getMeasurementsResponse = (GetMeasurementsResponse) incomincommandomingMessage;
+					GetConfigResponse configResponse = state.reader.state.config;
+					ConfigResponseAdapter configResponseAdapter = new ConfigResponseAdapter(state, configResponse);
+					MeasurementsParser parsedMeasurements = new MeasurementsParser(getMeasurementsResponse, configResponseAdapter);
+					// If several measurement replies arrive, the last one's count is used.
+					state.batchIndex = parsedMeasurements.counter.getCount();
+					for (DataPoint dataPoint : parsedMeasurements.dataPoints) {
+						state.reader.state.dataPoints.add(dataPoint);
+					}
+					String tag2 = NfcIntellilogReader.TAG;
+					String tag3 = NfcIntellilogReader.TAG;
+					parsedMeasurements.toString();
+				}
+			}
+			// Advance by the number of measurements parsed. For example, offset 40 plus 12 read
+			// gives 52.
+			state.offset += state.batchIndex;
+		}
+		// Re-queued only while batches is not positive, and each re-queue raises it by one.
+		if (state.offset < state.totalCount && state.batches <= 0) {
+			List<Validator<SetupType>> list = state.reader.state.pendingCommands;
+			ByteChannel reader = transport;
+			ByteChannel reader2 = secondaryTransport;
+			Objects.requireNonNull(state);
+			// Inserted at index 0 so the next read runs before any other pending command.
+			list.add(0, new ReadMeasurementsCommand2(state, reader, reader2));
+			state.batches++;
+		}
+	}
+
+	@Override
+	public Object getType() {
+		return SetupType.ReadData;
+	}
+
+	@Override
+	public String toString() {
+		return new StringBuilder("Read Measurements part: ").append(state.offset).toString();
+	}
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface ResultCallback2<R> {
+
+  void onResult(R result);
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public final class ServiceHolder {
+    public ServiceHolder(final ServiceContext ignored) {
+    }
+}

@@ -1,0 +1,51 @@
+package unnamed;
+
+/** Response to the set-config command. */
+public class SetConfigQuavarixResponse extends BaseMessage2
+{
+    public ResponseStructure responseStructure;
+
+    /** Call superclass constructor and set the response type. */
+    public SetConfigQuavarixResponse()
+    {
+        super();
+        rcrType = ResponseType.APP_MSG_ID_SETCONFIGNEFTAG;
+    }
+
+    /** {@inheritDoc} */
+    @Override
+    public int getId()
+    {
+        // Fixed identifier for this response type.
+        return 6;
+    }
+
+    /**
+     * Parse method processes the passed byte array to update its getters.
+     *
+     * @param msg The byte array to be processed.
+     * @return Return the reference to the response object.
+     */
+    @Override
+    public ParsedResponse parse(byte[] msg)
+    {
+        // The superclass parses first, and the structure is then built from the same full array.
+        super.parse(msg);
+
+        responseStructure = new ResponseStructure(msg);
+
+        return this;
+    }
+
+    /** {@inheritDoc} */
+    @Override
+    public String toString()
+    {
+        // The superclass text is appended after the closing brace.
+        return "SetConfigQuavarix{"
+            + "responseStructure=" + responseStructure
+            + '}'
+            + super.toString();
+    }
+
+}

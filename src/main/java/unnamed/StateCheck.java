@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * One boolean state test.
+ */
+public interface StateCheck {
+    boolean check();
+}

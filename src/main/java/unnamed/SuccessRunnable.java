@@ -1,0 +1,22 @@
+package unnamed;
+
+import java.io.IOException;
+
+public class SuccessRunnable implements Runnable {
+    public final Response2 response;
+    public final CallbackDelegate delegate;
+
+    public SuccessRunnable(final CallbackDelegate fromDelegate, final Response2 fromResponse) {
+        delegate = fromDelegate;
+        response = fromResponse;
+    }
+
+    @Override
+    public void run() {
+        if (delegate.outer.delegate.isCanceled()) {
+            delegate.callback.onFailure(delegate.outer, new IOException("Canceled"));
+        } else {
+            delegate.callback.onResponse(delegate.outer, response);
+        }
+    }
+}

@@ -1,0 +1,81 @@
+package unnamed;
+
+import android.animation.Animator;
+import android.animation.ValueAnimator;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.transition.Transition;
+
+import java.util.Map;
+
+/**
+ * This transition captures text scale between the start and end states and animates
+ * between the two.
+ */
+public class TextScaleTransition extends Transition {
+
+  private static final String PROPNAME_SCALE = "android:textscale:scale";
+
+  /**
+   * Records only scaleX, and only for TextViews. Other views leave no value behind.
+   */
+  public final void captureValues(xe transitionValues) {
+    View view = transitionValues.b;
+    if (view instanceof TextView) {
+      TextView textview = (TextView) view;
+      float scale = textview.getScaleX();
+      transitionValues.a.put(PROPNAME_SCALE, scale);
+    }
+  }
+
+  @Override
+  public void e(xe transitionValues) {
+    captureValues(transitionValues);
+  }
+
+  @Override
+  public void i(xe transitionValues) {
+    captureValues(transitionValues);
+  }
+
+  @Override
+  public Animator m(ViewGroup sceneRoot, xe startValues,
+      xe endValues) {
+    // No animator when either state is missing or either view is not a TextView.
+    if (startValues == null || endValues == null) {
+      return null;
+    }
+    if (!(startValues.b instanceof TextView) || !(endValues.b instanceof TextView)) {
+      return null;
+    }
+
+    final TextView textview = (TextView) endValues.b;
+    Map<String, Object> startVals = startValues.a;
+    Map<String, Object> endVals = endValues.a;
+    // A missing value counts as 1.0, meaning unscaled.
+    final float startSize = (startVals.get(PROPNAME_SCALE) != null)
+            ? (Float) startVals.get(PROPNAME_SCALE)
+            : 1.0f;
+    final float endSize =
+            (endVals.get(PROPNAME_SCALE) != null) ? (Float) endVals.get(PROPNAME_SCALE) : 1.0f;
+    // Equal scales need no animation.
+    if (startSize == endSize) {
+      return null;
+    }
+
+    ValueAnimator animator = ValueAnimator.ofFloat(startSize, endSize);
+    animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+      @Override
+      public void onAnimationUpdate(ValueAnimator animation) {
+        float animatedValue = (float) animation.getAnimatedValue();
+        // Both axes take the animated X value, so the text ends uniformly scaled even if its Y
+        // scale differed before.
+        textview.setScaleX(animatedValue);
+        textview.setScaleY(animatedValue);
+      }
+    });
+    return animator;
+  }
+}

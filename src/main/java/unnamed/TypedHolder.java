@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Type parameter only; the class has no members.
+ */
+public class TypedHolder<O> {
+}

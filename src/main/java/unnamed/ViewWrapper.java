@@ -1,0 +1,16 @@
+package unnamed;
+
+import android.view.View;
+
+public final class ViewWrapper {
+    public int count;
+    public boolean pressed;
+    public final View view;
+
+    public ViewWrapper(ViewOwner viewOwner) {
+        this.pressed = false;
+        this.count = 0;
+        // Throws ClassCastException if viewOwner is not a View.
+        this.view = (View) viewOwner;
+    }
+}
