@@ -13,7 +13,12 @@ for a in $T/aar/*.aar; do
   [ -n "$p" ] && pk="$pk:$p"
 done
 mkdir -p $T/generated-sources/r
-aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res $res \
+# aapt takes one -A: the app's assets (fonts/) and pdfbox-android's (its font and cmap resources)
+# go into one folder.
+rm -rf $T/assets && mkdir -p $T/assets
+[ -d $T/aar/pdfbox-android/assets ] && cp -R $T/aar/pdfbox-android/assets/. $T/assets/
+cp -R src/main/assets/. $T/assets/
+aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res $res -A $T/assets \
   --extra-packages "${pk#:}" -J $T/generated-sources/r -I /usr/share/android-framework-res/framework-res.apk -F $T/resources.ap_
 mkdir -p $T/test-classes/com/android/tools
 cat > $T/test-classes/com/android/tools/test_config.properties <<P

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.common.util.Clock;
+
 public final class ActivityResumedRunnable implements Runnable
 {
     public final ServiceHost serviceHost;
@@ -49,7 +51,7 @@ public final class ActivityResumedRunnable implements Runnable
                 sessionTracker.owner.preferences().activityFlag.set(false);
             }
             // The session update uses the host clock, not resumeTime.
-            sessionTracker.update(((NfcSettings) sessionTracker.owner.host.clock).currentTimeMillis(), false);
+            sessionTracker.update(((Clock) sessionTracker.owner.host.clock).currentTimeMillis(), false);
         }
     }
 }

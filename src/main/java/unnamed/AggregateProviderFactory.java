@@ -1,10 +1,13 @@
 package unnamed;
 
+import dagger.Lazy;
+import dagger.internal.DoubleCheck;
+
 /**
  * Each get() builds a new AssetPackExtractor; no instance is cached between calls.
  */
 public final class AggregateProviderFactory implements Provider2 {
-    public final Provider2<ExtractorExecutor> firstProvider;
+    public final Provider2<SessionStore> firstProvider;
     public final Provider2<Config> secondProvider;
     public final Provider2<ComponentImpl> thirdProvider;
     public final Provider2<SplitFileManager> fourthProvider;
@@ -14,7 +17,7 @@ public final class AggregateProviderFactory implements Provider2 {
     public final Provider2<TimeService> eighthProvider;
 
     public AggregateProviderFactory(
-            Provider2<ExtractorExecutor> firstProvider,
+            Provider2<SessionStore> firstProvider,
             Provider2<Config> secondProvider,
             Provider2<ComponentImpl> thirdProvider,
             Provider2<SplitFileManager> fourthProvider,
@@ -35,10 +38,10 @@ public final class AggregateProviderFactory implements Provider2 {
 
     @Override
     public final Object get() {
-        ExtractorExecutor executor = this.firstProvider.get();
+        SessionStore executor = this.firstProvider.get();
         // Config is wrapped lazily, so it is fetched only when the extractor asks for it; every
         // other dependency is resolved eagerly, in this order, on each call.
-        Lazy lazyConfig = Providers.lazy(this.secondProvider);
+        Lazy lazyConfig = DoubleCheck.lazy(this.secondProvider);
         ComponentImpl state = this.thirdProvider.get();
         SplitFileManager splitFileManager = this.fourthProvider.get();
         PackValidator packValidator = this.fifthProvider.get();

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import com.google.android.gms.common.Feature;
+
 import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -8,9 +11,9 @@ public final class ApCreator implements Parcelable.Creator {
     @Override // android.os.Parcelable.Creator
     public final Object createFromParcel(Parcel parcel) {
         // Returns the end offset of this object. Fields are read until that position is reached.
-        int end = ParcelReader.validateObjectHeader(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         Bundle bundle = null;
-        ParcelItem[] parcelItemArr = null;
+        Feature[] parcelItemArr = null;
         int i = 0;
         while (parcel.dataPosition() < end) {
             int readInt = parcel.readInt();
@@ -18,23 +21,23 @@ public final class ApCreator implements Parcelable.Creator {
             // each reader.
             int i2 = 65535 & readInt;
             if (i2 == 1) {
-                bundle = ParcelReader.createBundle(parcel, readInt);
+                bundle = SafeParcelReader.createBundle(parcel, readInt);
             } else if (i2 == 2) {
-                parcelItemArr = ParcelReader.createTypedArray(parcel, readInt, ParcelItem.CREATOR);
+                parcelItemArr = SafeParcelReader.createTypedArray(parcel, readInt, Feature.CREATOR);
             } else if (i2 != 3) {
                 // Unknown ids are skipped, so newer senders stay readable. Fields that are absent
                 // keep their defaults: null, null and 0.
-                ParcelReader.skipUnknownField(parcel, readInt);
+                SafeParcelReader.skipUnknownField(parcel, readInt);
             } else {
-                i = ParcelReader.readInt(parcel, readInt);
+                i = SafeParcelReader.readInt(parcel, readInt);
             }
         }
-        ParcelReader.ensureAtEnd(parcel, end);
-        return new ParcelResult(bundle, parcelItemArr, i);
+        SafeParcelReader.ensureAtEnd(parcel, end);
+        return new AppResponse(bundle, parcelItemArr, i);
     }
 
     @Override // android.os.Parcelable.Creator
     public final Object[] newArray(int i) {
-        return new ParcelResult[i];
+        return new AppResponse[i];
     }
 }

@@ -19,7 +19,7 @@ public final class AppExecutors {
          * Bound to the main looper when the executor is created, so posted tasks always run on the
          * UI thread, whatever thread calls execute.
          */
-        public final Handler handler = new MainThreadHandler(Looper.getMainLooper());
+        public final Handler handler = new Handler(Looper.getMainLooper());
 
         @Override
         public final void execute(Runnable command) {

@@ -3,10 +3,10 @@ package unnamed;
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
 
-public class AppIdSetCommand extends BaseConfigMessage {
+public class AppIdSetCommand extends BaseMessage2 {
 
     public AppIdSetCommand() {
-        messageType = MessageType.APP_ID_SET_TLV;
+        messageId = MessageType.APP_ID_SET_TLV;
     }
 
     @Override
@@ -19,7 +19,7 @@ public class AppIdSetCommand extends BaseConfigMessage {
         // The base parse runs first. The buffer must hold at least six bytes, or the reads below
         // throw.
         super.parse(buffer);
-        messageType.getValue();
+        messageId.getValue();
 
         ByteBuffer bb = ByteBuffer.wrap(buffer);
 

@@ -11,9 +11,9 @@ import java.util.concurrent.atomic.AtomicReference;
 public final class AppInstanceIdTask implements Runnable {
     public final MeasurementServiceClient owner;
     public final AtomicReference result;
-    public final AppInfo callback;
+    public final AppMetadata callback;
 
-    public AppInstanceIdTask(MeasurementServiceClient client, AtomicReference atomicReference, AppInfo appInfo) {
+    public AppInstanceIdTask(MeasurementServiceClient client, AtomicReference atomicReference, AppMetadata appInfo) {
         this.owner = client;
         this.result = atomicReference;
         this.callback = appInfo;

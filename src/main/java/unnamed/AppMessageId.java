@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Every id maps to the class that decode-style code creates for that message type.
  */
-public enum AppMessageId implements CommandUtils.ProtocolId {
+public enum AppMessageId implements BaseMessage2.ProtocolId {
     /**
      * Fallback for unrecognised ids, using the base response class.
      */
@@ -20,7 +20,7 @@ public enum AppMessageId implements CommandUtils.ProtocolId {
     APP_ID_SET_RAW_DATA(107, SetRawDataMessage.class),
     APP_ID_GET_RAW_DATA(108, GetRawDataRequest.class),
     APP_ID_SET_LED_TIMER(109, LedTimerData.class),
-    APP_ID_SET_TLV(111, CommandResponse.class),
+    APP_ID_SET_TLV(111, BaseMessage2.class),
     APP_ID_SET_BC_RFID(112, SetBcRfidMessage.class);
     
     public int id;

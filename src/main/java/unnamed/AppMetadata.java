@@ -5,12 +5,15 @@ import android.os.Parcelable;
 import android.text.TextUtils;
 
 import java.util.List;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 /**
  * Parcelable snapshot of app settings. userPropertyNames is stored as the caller passed it.
  */
-public final class AppMetadata extends ParcelableBase {
-   public static final Parcelable.Creator<AppMetadata> CREATOR = new AppMetadataCreator();
+public final class AppMetadata extends AbstractSafeParcelable {
+   public static final Parcelable.Creator<AppMetadata> CREATOR = new TagDataCreator();
    public final String packageName;
    public final String googleAppId;
    public final String appInstanceId;
@@ -41,7 +44,7 @@ public final class AppMetadata extends ParcelableBase {
     * positions sit among long parameters, so a swapped call still compiles.
     */
    public AppMetadata(String packageName, String firebaseInstanceId, String googleAppId, long creationTimestamp, String appInstanceId, long firstOpenTime, long lastOpenTime, String appVersion, boolean collectionEnabled, boolean analyticsEnabled, String installerPackage, long sessionTimeout, long minimumSessionDuration, int dataCollectionLevel, boolean adIdCollectionEnabled, boolean consentEnabled, boolean deferredAnalyticsEnabled, String sdkVersion, Boolean analyticsConsent, long consentTimestamp, List<String> userPropertyNames, String buildVersion, String extraData) {
-      Checks.checkNotEmpty(packageName);
+      Preconditions.checkNotEmpty(packageName);
       this.packageName = packageName;
       this.firebaseInstanceId = TextUtils.isEmpty(firebaseInstanceId)?null:firebaseInstanceId;
       this.googleAppId = googleAppId;
@@ -100,74 +103,58 @@ public final class AppMetadata extends ParcelableBase {
    public final void writeToParcel(Parcel dest, int flags) {
       // The incoming flags value is unused. The variable holds the result of beginObjectHeader,
       // which finishObjectHeader consumes at the end to close the object.
-      flags = SafeParcelHelper.beginObjectHeader(dest, 20293);
+      flags = SafeParcelWriter.beginObjectHeader(dest);
       // The numbers passed here are field ids. The reading side must use the same ids, and
       // changing one breaks reading of data already written.
-      SafeParcelHelper.writeString(dest, 2, this.packageName, false);
-      SafeParcelHelper.writeString(dest, 3, this.firebaseInstanceId, false);
-      SafeParcelHelper.writeString(dest, 4, this.googleAppId, false);
-      SafeParcelHelper.writeString(dest, 5, this.appInstanceId, false);
+      SafeParcelWriter.writeString(dest, 2, this.packageName, false);
+      SafeParcelWriter.writeString(dest, 3, this.firebaseInstanceId, false);
+      SafeParcelWriter.writeString(dest, 4, this.googleAppId, false);
+      SafeParcelWriter.writeString(dest, 5, this.appInstanceId, false);
       long l1 = this.firstOpenTime;
       // Fixed-size fields get a header with id and byte length: 8 for long, 4 for int and boolean.
-      SafeParcelHelper.writeHeader(dest, 6, 8);
-      dest.writeLong(l1);
+      SafeParcelWriter.writeLong(dest, 6, l1);
       l1 = this.lastOpenTime;
-      SafeParcelHelper.writeHeader(dest, 7, 8);
-      dest.writeLong(l1);
-      SafeParcelHelper.writeString(dest, 8, this.appVersion, false);
+      SafeParcelWriter.writeLong(dest, 7, l1);
+      SafeParcelWriter.writeString(dest, 8, this.appVersion, false);
       // Booleans travel as int 1 or 0.
       boolean flag = this.collectionEnabled;
-      SafeParcelHelper.writeHeader(dest, 9, 4);
-      dest.writeInt(flag?1:0);
+      SafeParcelWriter.writeInt(dest, 9, flag?1:0);
       flag = this.analyticsEnabled;
-      SafeParcelHelper.writeHeader(dest, 10, 4);
-      dest.writeInt(flag?1:0);
+      SafeParcelWriter.writeInt(dest, 10, flag?1:0);
       l1 = this.creationTimestamp;
-      SafeParcelHelper.writeHeader(dest, 11, 8);
-      dest.writeLong(l1);
-      SafeParcelHelper.writeString(dest, 12, this.installerPackage, false);
+      SafeParcelWriter.writeLong(dest, 11, l1);
+      SafeParcelWriter.writeString(dest, 12, this.installerPackage, false);
       l1 = this.sessionTimeout;
-      SafeParcelHelper.writeHeader(dest, 13, 8);
-      dest.writeLong(l1);
+      SafeParcelWriter.writeLong(dest, 13, l1);
       l1 = this.minimumSessionDuration;
-      SafeParcelHelper.writeHeader(dest, 14, 8);
-      dest.writeLong(l1);
+      SafeParcelWriter.writeLong(dest, 14, l1);
       int number = this.dataCollectionLevel;
-      SafeParcelHelper.writeHeader(dest, 15, 4);
-      dest.writeInt(number);
+      SafeParcelWriter.writeInt(dest, 15, number);
       flag = this.adIdCollectionEnabled;
-      SafeParcelHelper.writeHeader(dest, 16, 4);
-      dest.writeInt(flag?1:0);
+      SafeParcelWriter.writeInt(dest, 16, flag?1:0);
       flag = this.consentEnabled;
-      SafeParcelHelper.writeHeader(dest, 17, 4);
-      dest.writeInt(flag?1:0);
+      SafeParcelWriter.writeInt(dest, 17, flag?1:0);
       flag = this.deferredAnalyticsEnabled;
-      SafeParcelHelper.writeHeader(dest, 18, 4);
-      dest.writeInt(flag?1:0);
-      SafeParcelHelper.writeString(dest, 19, this.sdkVersion, false);
+      SafeParcelWriter.writeInt(dest, 18, flag?1:0);
+      SafeParcelWriter.writeString(dest, 19, this.sdkVersion, false);
       Boolean consent = this.analyticsConsent;
       // Id 20 is never written. Id 21 is written only for a non-null value, so an absent field
       // means null.
       if(consent != null) {
-         SafeParcelHelper.writeHeader(dest, 21, 4);
-         dest.writeInt(consent.booleanValue()?1:0);
+         SafeParcelWriter.writeInt(dest, 21, consent.booleanValue()?1:0);
       }
 
       l1 = this.consentTimestamp;
-      SafeParcelHelper.writeHeader(dest, 22, 8);
-      dest.writeLong(l1);
+      SafeParcelWriter.writeLong(dest, 22, l1);
       List<String> names = this.userPropertyNames;
-      // The list is written only when non-null, inside its own length-prefixed header. number is
-      // reused to hold that header's position.
+      // The list is written only when non-null, inside its own length-prefixed header.
       if(names != null) {
-         number = SafeParcelHelper.beginObjectHeader(dest, 23);
-         dest.writeStringList(names);
-         SafeParcelHelper.finishObjectHeader(dest, number);
+         SafeParcelWriter.writeStringList(dest, 23, names, false);
       }
 
-      SafeParcelHelper.writeString(dest, 24, this.buildVersion, false);
-      SafeParcelHelper.writeString(dest, 25, this.extraData, false);
+      SafeParcelWriter.writeString(dest, 24, this.buildVersion, false);
+      SafeParcelWriter.writeString(dest, 25, this.extraData, false);
       // Closes the outer header opened with flags.
-      SafeParcelHelper.finishObjectHeader(dest, flags);
+      SafeParcelWriter.finishObjectHeader(dest, flags);
    }
 }

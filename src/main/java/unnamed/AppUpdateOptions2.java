@@ -23,7 +23,7 @@ public abstract class AppUpdateOptions2 {
    */
   public static AppUpdateOptions2 of(int appUpdateType) {
     // Always disallows asset pack deletion. The AutoValue class compares instances by value.
-    return new AutoValue_AppUpdateOptions2(appUpdateType, /* allowAssetPackDeletion= */ false);
+    return new AppUpdateOptionsValue(appUpdateType, /* allowAssetPackDeletion= */ false);
   }
 
 }

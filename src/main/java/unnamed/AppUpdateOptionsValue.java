@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class AppUpdateOptionsValue extends UpdateOptions {
+public final class AppUpdateOptionsValue extends AppUpdateOptions2 {
     public final int appUpdateType;
     public final boolean allowAssetPackDeletion;
 
@@ -24,10 +24,10 @@ public final class AppUpdateOptionsValue extends UpdateOptions {
         if (o == this) {
             return true;
         }
-        // Compares only the two values through the UpdateOptions accessors, so any UpdateOptions
+        // Compares only the two values through the AppUpdateOptions2 accessors, so any AppUpdateOptions2
         // implementation holding equal values counts as equal.
-        if (o instanceof UpdateOptions) {
-            UpdateOptions other = (UpdateOptions) o;
+        if (o instanceof AppUpdateOptions2) {
+            AppUpdateOptions2 other = (AppUpdateOptions2) o;
             if (appUpdateType == other.appUpdateType() && allowAssetPackDeletion == other.allowAssetPackDeletion()) {
                 return true;
             }

@@ -2,19 +2,21 @@ package unnamed;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import dagger.Lazy;
+
 public final class AssetPackExtractor {
     public static final CallbackTag LOG = new CallbackTag("ExtractorLooper");
-    public final FileMover fileMover;
-    public final PackFileReader fileReader;
+    public final SplitFileManager fileMover;
+    public final AssetLocationService fileReader;
     public final AtomicBoolean isRunning;
-    public final NotificationHelper notification;
-    public final LazyValue<Config> config;
+    public final TimeService notification;
+    public final Lazy<Config> config;
     public final ComponentImpl component;
-    public final ChunkVerifier verifier;
-    public final SessionTracker session;
+    public final PackValidator verifier;
+    public final AssetExtractionService session;
     public final SessionStore cache;
 
-    public AssetPackExtractor(SessionStore sessionStore, LazyValue<Config> lazyConfig, ComponentImpl componentImpl, FileMover fileMover, ChunkVerifier chunkVerifier, PackFileReader packFileReader, SessionTracker sessionTracker, NotificationHelper notificationHelper) {
+    public AssetPackExtractor(SessionStore sessionStore, Lazy<Config> lazyConfig, ComponentImpl componentImpl, SplitFileManager fileMover, PackValidator chunkVerifier, AssetLocationService packFileReader, AssetExtractionService sessionTracker, TimeService notificationHelper) {
         this.cache = sessionStore;
         this.config = lazyConfig;
         this.component = componentImpl;

@@ -78,7 +78,7 @@ public final class AssetPackLocation extends PackLocation {
         // capacity; the builder grows if needed.
         int length = String.valueOf(path).length();
         int length1 = String.valueOf(assetsPath).length();
-        return Utils.appendThreeToString(new StringBuilder(length + 68 + length1).append("AssetPackLocation{packStorageMethod=").append(0)
+        return StringBuilderUtils.appendThreeToString(new StringBuilder(length + 68 + length1).append("AssetPackLocation{packStorageMethod=").append(0)
                 .append(", path=").append(path), ", assetsPath=", assetsPath, "}");
     }
 }

@@ -2,20 +2,25 @@ package unnamed;
 
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicReference;
+import io.reactivex.FlowableSubscriber;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.subscriptions.SubscriptionHelper;
+import io.reactivex.internal.util.EndConsumerHelper;
+import org.reactivestreams.Subscription;
 
 /**
  * Subscriber that keeps a single upstream subscription and requests without bound once it is set.
  *
  * @param <T> the item type
  */
-public abstract class AtomicSubscriber<T> implements StreamSubscriber<T>, CancellableResource {
+public abstract class AtomicSubscriber<T> implements FlowableSubscriber<T>, Disposable {
 
-	public final AtomicReference<StreamSubscription> subscription = new AtomicReference<>();
+	public final AtomicReference<Subscription> subscription = new AtomicReference<>();
 
 	@Override
-	public final void onSubscribe(StreamSubscription s) {
+	public final void onSubscribe(Subscription s) {
 
-		AtomicReference<StreamSubscription> atomicReference = this.subscription;
+		AtomicReference<Subscription> atomicReference = this.subscription;
 
 		Class<? extends AtomicSubscriber> thisClass = getClass();
 
@@ -26,10 +31,10 @@ public abstract class AtomicSubscriber<T> implements StreamSubscriber<T>, Cancel
 		if (!statusPost) {
 			s.cancel(); // a subscription is already set, so the new one is rejected
 
-			boolean res = atomicReference.get() != SubscriptionState.CANCELLED;
+			boolean res = atomicReference.get() != SubscriptionHelper.CANCELLED;
 
 			if (res) {
-				ParcelUtils.reportDoubleSubscription(thisClass);
+				EndConsumerHelper.reportDoubleSubscription(thisClass);
 			}
 
 			statusPost = false;
@@ -43,9 +48,9 @@ public abstract class AtomicSubscriber<T> implements StreamSubscriber<T>, Cancel
 	}
 
 	@Override
-	public final void cancel() {
+	public final void dispose() {
 
-		SubscriptionState.cancel(subscription);
+		SubscriptionHelper.cancel(subscription);
 
 	}
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+
 import android.accounts.Account;
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -7,12 +9,12 @@ import android.os.Parcelable;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 
 /**
- * Rebuilds a ResultPayload from parcel fields 1 to 4; other ids are skipped.
+ * Rebuilds a SignInRequest from parcel fields 1 to 4; other ids are skipped.
  */
 public final class AuthCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int readLength = ParcelUtils.readHeader(parcel);
+        int readLength = SafeParcelReader.validateObjectHeader(parcel);
         int position = 0;
         int int16 = 0;
         Account account = null;
@@ -23,28 +25,28 @@ public final class AuthCreator implements Parcelable.Creator {
             int int4 = position2 & 65535;
             switch (int4) {
                 case 1:
-                    position = ParcelUtils.readInt(parcel, position2);
+                    position = SafeParcelReader.readInt(parcel, position2);
                     break;
                 case 2:
-                    account = (Account) ParcelUtils.readParcelable(parcel, position2, Account.CREATOR);
+                    account = (Account) SafeParcelReader.createParcelable(parcel, position2, Account.CREATOR);
                     break;
                 case 3:
-                    int16 = ParcelUtils.readInt(parcel, position2);
+                    int16 = SafeParcelReader.readInt(parcel, position2);
                     break;
                 case 4:
-                    googleSignInAccount = (GoogleSignInAccount) ParcelUtils.readParcelable(parcel, position2, GoogleSignInAccount.CREATOR);
+                    googleSignInAccount = (GoogleSignInAccount) SafeParcelReader.createParcelable(parcel, position2, GoogleSignInAccount.CREATOR);
                     break;
                 default:
-                    ParcelUtils.skipField(parcel, position2);
+                    SafeParcelReader.skipUnknownField(parcel, position2);
             }
         }
         // Fails if the parcel position does not match the declared end.
-        ParcelUtils.ensureAtEnd(parcel, readLength);
-        return new ResultPayload(position, account, int16, googleSignInAccount);
+        SafeParcelReader.ensureAtEnd(parcel, readLength);
+        return new SignInRequest(position, account, int16, googleSignInAccount);
     }
 
     @Override
     public final Object[] newArray(int size) {
-        return new ResultPayload[size];
+        return new SignInRequest[size];
     }
 }

@@ -1,6 +1,8 @@
 package unnamed;
 
-import io.reactivex.internal.operators.flowable.FlowableBuffer$PublisherBufferOverlappingSubscriber;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.functions.BooleanSupplier;
+import org.reactivestreams.Subscriber;
 
 import java.util.Queue;
 import java.util.concurrent.atomic.AtomicLong;
@@ -15,7 +17,7 @@ public final class BackpressureDrain {
                                     Subscriber<? super T> a,
                                     Queue<T> q,
                                     AtomicLong state,
-                                    DrainSource source) {
+                                    BooleanSupplier source) {
         long e = r & Long.MIN_VALUE;
 
         for (;;) {
@@ -24,9 +26,9 @@ public final class BackpressureDrain {
                 boolean d;
 
                 try {
-                    d = ((FlowableBuffer$PublisherBufferOverlappingSubscriber) source).c;
+                    d = source.getAsBoolean();
                 } catch (Throwable ex) {
-                    ParcelUtils.handleThrowable(ex);
+                    Exceptions.throwIfFatal(ex);
                     d = true;
                 }
 
@@ -49,9 +51,9 @@ public final class BackpressureDrain {
             boolean d;
 
             try {
-                d = ((FlowableBuffer$PublisherBufferOverlappingSubscriber) source).c;
+                d = source.getAsBoolean();
             } catch (Throwable ex) {
-                ParcelUtils.handleThrowable(ex);
+                Exceptions.throwIfFatal(ex);
                 d = true;
             }
 

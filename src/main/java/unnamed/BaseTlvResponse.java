@@ -6,7 +6,7 @@ import java.nio.ByteOrder;
 import java.util.Arrays;
 import java.util.Objects;
 
-public class BaseTlvResponse extends BaseConfigMessage {
+public class BaseTlvResponse extends BaseMessage2 {
     public ResponseStructure structure;
 
     public BaseTlvResponse() {
@@ -17,7 +17,7 @@ public class BaseTlvResponse extends BaseConfigMessage {
     public ParsedResponse parseResponse(byte[] paramArrayOfByte) {
         super.parseResponse(paramArrayOfByte);
         this.structure = new ResponseStructure(paramArrayOfByte);
-        MessageType3 messageType = MessageType3.fromId((byte) this.structure.response.token.command);
+        MessageType3 messageId = MessageType3.fromId((byte) this.structure.response.token.command);
         if (MessageType3.UNKNOWN == messageType) {
             String message = messageType + ", is unknown";
             return this;
@@ -85,7 +85,7 @@ public class BaseTlvResponse extends BaseConfigMessage {
 
         @Override
         public String toString() {
-            return StringBuilders.newBuilderWithTwo("{classname : ResponseStructure", ", \r\n", "config : ").append(response).append(" \r\n").append('}').toString();
+            return StringBuilderUtils.newBuilderWithTwo("{classname : ResponseStructure", ", \r\n", "config : ").append(response).append(" \r\n").append('}').toString();
         }
     }
 }

@@ -3,8 +3,8 @@ package unnamed;
 public class BatteryBudgetStatus {
 	public int errorCode;
 	public int bbsToken;
-	public BudgetValues bbs;
-	public BudgetValues bbsWeights;
+	public BbsData bbs;
+	public BbsData bbsWeights;
 	
 	@Override
 	public String toString() {

@@ -1,8 +1,10 @@
 package unnamed;
 
+import com.google.android.datatransport.runtime.TransportContext;
+
 /**
  * Callback that receives an event together with one integer value.
  */
 public interface Callback2 {
-  void dispatch(Event event, int value);
+  void dispatch(TransportContext event, int value);
 }

@@ -1,10 +1,14 @@
 package unnamed;
 
-public class CallbackDelegate implements Callback2 {
-    public final Callback2 callback;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+public class CallbackDelegate implements Callback {
+    public final Callback callback;
     public final ExecutorCallAdapterFactory.ExecutorCallbackCall outer;
 
-    public CallbackDelegate(final ExecutorCallAdapterFactory.ExecutorCallbackCall executorCallbackCall, final Callback2 callback2) {
+    public CallbackDelegate(final ExecutorCallAdapterFactory.ExecutorCallbackCall executorCallbackCall, final Callback callback2) {
         outer = executorCallbackCall;
         callback = callback2;
     }
@@ -15,7 +19,7 @@ public class CallbackDelegate implements Callback2 {
     }
 
     @Override
-    public void onResponse(Call call, Response2 response2) {
+    public void onResponse(Call call, Response response2) {
         outer.callbackExecutor.execute(new SuccessRunnable(this, response2));
     }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
+
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
@@ -7,7 +10,7 @@ import android.os.Bundle;
 /**
  * Shows a dialog supplied from outside via the dialog field instead of building one.
  */
-public class CancelableDialogFragment extends BaseDialogFragment {
+public class CancelableDialogFragment extends DialogFragment {
     public DialogInterface.OnCancelListener cancelListener;
     public Dialog dialog;
 
@@ -30,7 +33,7 @@ public class CancelableDialogFragment extends BaseDialogFragment {
     }
 
     @Override
-    public void show(FragmentHostManager fragmentHostManager, String str) {
+    public void show(FragmentManager fragmentHostManager, String str) {
         super.show(fragmentHostManager, str);
     }
 }

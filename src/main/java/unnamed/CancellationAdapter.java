@@ -1,13 +1,13 @@
 package unnamed;
 
 /**
- * Forwards received progress updates to a {@link ProgressTarget}.
+ * Forwards received progress updates to a {@link NfcVReaderTask}.
  */
 public class CancellationAdapter implements MessageCallback {
 
-  public final ProgressTarget target;
+  public final NfcVReaderTask target;
 
-  public CancellationAdapter(ProgressTarget target) {
+  public CancellationAdapter(NfcVReaderTask target) {
     this.target = target;
   }
 
@@ -16,7 +16,7 @@ public class CancellationAdapter implements MessageCallback {
     // The message must be a ProgressUpdate or the cast throws; it is delivered as a one-element
     // array.
     ProgressUpdate update = (ProgressUpdate) cancellable;
-    ProgressTarget.deliverProgress(this.target, new ProgressUpdate[]{update});
+    NfcVReaderTask.deliverProgress(this.target, new ProgressUpdate[]{update});
   }
 
   @Override

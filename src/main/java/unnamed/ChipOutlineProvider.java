@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewOutlineProvider;
 
 import com.google.android.material.chip.Chip;
+import com.google.android.material.chip.ChipDrawable;
 
 public class ChipOutlineProvider extends ViewOutlineProvider {
     public final Chip chip;
@@ -18,7 +19,7 @@ public class ChipOutlineProvider extends ViewOutlineProvider {
     @TargetApi(21)
     public void getOutline(View view, Outline outline) {
         // With no drawable, the outline gets alpha 0 so it casts no visible shadow.
-        ChipDrawable chipDrawable = this.chip.f;
+        ChipDrawable chipDrawable = (ChipDrawable) this.chip.getChipDrawable();
         if (chipDrawable != null) {
             chipDrawable.getOutline(outline);
         } else {

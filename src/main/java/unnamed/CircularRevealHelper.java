@@ -11,6 +11,8 @@ import android.graphics.Shader;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.view.View;
+import com.google.android.material.math.MathUtils;
+import com.google.android.material.circularreveal.CircularRevealWidget;
 
 /**
  * Draws a view's content inside a reveal circle, using one of three drawing strategies.
@@ -23,7 +25,7 @@ public class CircularRevealHelper {
     public final View view;
     public final CircularRevealDelegate delegate;
 
-    public CircularRevealView.RevealInfo revealInfo;
+    public CircularRevealWidget.RevealInfo revealInfo;
     public Drawable drawable;
     public boolean isBuildingCache;
     public boolean hasCache;
@@ -107,8 +109,8 @@ public class CircularRevealHelper {
     }
 
     /** Returns the distance from the reveal center to the farthest corner of the view. */
-    public final float farthestCornerDistance(CircularRevealView.RevealInfo revealInfo) {
-        return CommonUtils.distanceToFurthestCorner(
+    public final float farthestCornerDistance(CircularRevealWidget.RevealInfo revealInfo) {
+        return MathUtils.distanceToFurthestCorner(
                 revealInfo.centerX, revealInfo.centerY, 0, 0, view.getWidth(), view.getHeight());
     }
 
@@ -118,17 +120,17 @@ public class CircularRevealHelper {
     }
 
     /**
-     * Sets a {@link CircularRevealView.RevealInfo} object to be used for this circular reveal.
+     * Sets a {@link CircularRevealWidget.RevealInfo} object to be used for this circular reveal.
      *
-     * @param revealInfo A {@link CircularRevealView.RevealInfo} object which describes a circular reveal.
+     * @param revealInfo A {@link CircularRevealWidget.RevealInfo} object which describes a circular reveal.
      */
-    public void setRevealInfo(CircularRevealView.RevealInfo revealInfo) {
+    public void setRevealInfo(CircularRevealWidget.RevealInfo revealInfo) {
         if (revealInfo == null) {
             this.revealInfo = null;
         } else {
             // The existing instance is reused; the caller's object is copied and never kept.
             if (this.revealInfo == null) {
-                this.revealInfo = new CircularRevealView.RevealInfo(revealInfo.centerX, revealInfo.centerY, revealInfo.radius);
+                this.revealInfo = new CircularRevealWidget.RevealInfo(revealInfo.centerX, revealInfo.centerY, revealInfo.radius);
             } else {
                 this.revealInfo.centerX = revealInfo.centerX;
                 this.revealInfo.centerY = revealInfo.centerY;
@@ -157,16 +159,16 @@ public class CircularRevealHelper {
     }
 
     /**
-     * Returns a copy of the currently set {@link CircularRevealView.RevealInfo} object.
+     * Returns a copy of the currently set {@link CircularRevealWidget.RevealInfo} object.
      *
-     * @return A {@link CircularRevealView.RevealInfo} object.
+     * @return A {@link CircularRevealWidget.RevealInfo} object.
      */
-    public CircularRevealView.RevealInfo getRevealInfo() {
+    public CircularRevealWidget.RevealInfo getRevealInfo() {
         if (revealInfo == null) {
             return null;
         }
 
-        CircularRevealView.RevealInfo revealInfo = new CircularRevealView.RevealInfo(this.revealInfo.centerX, this.revealInfo.centerY, this.revealInfo.radius);
+        CircularRevealWidget.RevealInfo revealInfo = new CircularRevealWidget.RevealInfo(this.revealInfo.centerX, this.revealInfo.centerY, this.revealInfo.radius);
         // Turns the full-reveal marker back into a real radius, using the view's current size.
         if (revealInfo.radius == Float.MAX_VALUE) {
             revealInfo.radius = farthestCornerDistance(revealInfo);

@@ -20,10 +20,10 @@ public class ColorEvaluator implements TypeEvaluator {
         float endB = (float) Math.pow((endValue & 255) / 255.0f, 2.2d);
         // Alpha is interpolated directly, without the gamma conversion that the color channels
         // get.
-        float a = StringBuilders.lerp(((endValue >> 24) & 255) / 255.0f, startA, fraction, startA);
-        float r = StringBuilders.lerp(endR, startR, fraction, startR);
-        float g = StringBuilders.lerp(endG, startG, fraction, startG);
-        float b = StringBuilders.lerp(endB, startB, fraction, startB);
+        float a = (((endValue >> 24) & 255) / 255.0f - startA) * fraction + startA;
+        float r = (endR - startR) * fraction + startR;
+        float g = (endG - startG) * fraction + startG;
+        float b = (endB - startB) * fraction + startB;
         // 0.4545... is 1 / 2.2, which turns the linear result back into a gamma-encoded 0..255
         // value.
         float red = (float) Math.pow(r, 0.45454545454545453d) * 255.0f;

@@ -4,6 +4,7 @@ import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.os.Build;
 import android.util.StateSet;
+import androidx.core.graphics.ColorUtils;
 
 public class ColorStateHelper {
     public static final boolean isLollipopOrLater = Build.VERSION.SDK_INT >= 21;
@@ -68,7 +69,7 @@ public class ColorStateHelper {
         if (isLollipopOrLater) {
             // On API 21 and later, alpha is doubled and capped at 255: 100 becomes 200, 150
             // becomes 255.
-            return ColorHelper.withAlpha(newColor, Math.min(Color.alpha(newColor) * 2, 255));
+            return ColorUtils.setAlphaComponent(newColor, Math.min(Color.alpha(newColor) * 2, 255));
         }
         return newColor;
     }

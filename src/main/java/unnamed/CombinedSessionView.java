@@ -3,6 +3,6 @@ package unnamed;
 /**
  * Combines the base view with three listener roles and adds nothing of its own.
  */
-public class CombinedSessionView extends BaseCombinedView implements Listener, Listener3, Listener2 {
+public class CombinedSessionView extends BaseCombinedView implements Listener, ContainerHolder, Listener2 {
 
 }

@@ -8,8 +8,8 @@ import java.util.List;
  */
 public class ComponentCollector extends ResponseHolder {
 
-    public StateComponent stateComponent;
-    public EventComponent eventComponent;
+    public LoggerTargetState stateComponent;
+    public EventStatus eventComponent;
 
 
     @Override
@@ -17,11 +17,11 @@ public class ComponentCollector extends ResponseHolder {
         // The parent gets first pick; a later component of the same type replaces the earlier one.
         if (super.accept(component)) {
             return true;
-        } else if (component instanceof StateComponent) {
-            this.stateComponent = (StateComponent) component;
+        } else if (component instanceof LoggerTargetState) {
+            this.stateComponent = (LoggerTargetState) component;
             return true;
-        } else if (component instanceof EventComponent) {
-            this.eventComponent = (EventComponent) component;
+        } else if (component instanceof EventStatus) {
+            this.eventComponent = (EventStatus) component;
             return true;
         }
         return false;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import dagger.Lazy;
+import dagger.internal.DoubleCheck;
+
 public final class ComponentFactory implements Provider2 {
     public final Provider2<CacheValue> cacheProvider;
     public final Provider2<ConfigValue> configProvider;
@@ -13,8 +16,8 @@ public final class ComponentFactory implements Provider2 {
     @Override
     public final Object get() {
         Object obj = this.configProvider.get();
-        Lazy settingsLazy = Providers.lazy(this.resourceProvider);
-        Lazy cacheLazy = Providers.lazy(this.cacheProvider);
+        Lazy settingsLazy = DoubleCheck.lazy(this.resourceProvider);
+        Lazy cacheLazy = DoubleCheck.lazy(this.cacheProvider);
         return new ComponentImpl((ConfigValue) obj, settingsLazy, cacheLazy, (ExecutorValue) this.executorProvider.get());
     }
 

@@ -5,6 +5,8 @@ import android.os.ParcelFileDescriptor;
 import java.util.List;
 import java.util.Map;
 
+import com.google.android.gms.tasks.Task;
+
 public interface Config {
     void flush();
 
@@ -12,9 +14,9 @@ public interface Config {
 
     void deleteFiles(List<String> names);
 
-    Task2<List<String>> queryFileSizes(Map<String, Long> sizes);
+    Task<List<String>> queryFileSizes(Map<String, Long> sizes);
 
-    Task2<ParcelFileDescriptor> openFile(int sessionId, String name, String fileName, int index);
+    Task<ParcelFileDescriptor> openFile(int sessionId, String name, String fileName, int index);
 
     void writeFile(int sessionId, String name, String fileName, int index);
 

@@ -1,9 +1,11 @@
 package unnamed;
 
+import com.google.android.gms.common.ConnectionResult;
+
 /**
  * Receives the pending request whose connection attempt failed.
  */
 public interface ConnectionFailedListener {
 
-    void onConnectionFailed(PendingRequest pendingRequest);
+    void onConnectionFailed(ConnectionResult pendingRequest);
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.tasks.Task;
+
 import java.io.IOException;
 
 import org.json.JSONException;
@@ -9,6 +11,6 @@ import org.json.JSONException;
  */
 public interface Continuation<TResult, TContinuationResult> {
 
-  ResultSource<TContinuationResult> continueWith(TResult result)
+  Task<TContinuationResult> continueWith(TResult result)
       throws IOException, JSONException;
 }

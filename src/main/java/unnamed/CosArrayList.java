@@ -5,24 +5,27 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 import java.util.ListIterator;
+import com.tom_roush.pdfbox.cos.COSArray;
+import com.tom_roush.pdfbox.cos.COSBase;
+import com.tom_roush.pdfbox.cos.COSString;
 
 /**
- * Mirrors a Java list into a PdfArray, applying each mutation to both at the same index. The two
- * must start with equal length and order. Elements must be String, stored as PdfString, or
+ * Mirrors a Java list into a COSArray, applying each mutation to both at the same index. The two
+ * must start with equal length and order. Elements must be String, stored as COSString, or
  * ResultProvider, stored as getResult(); anything else throws ClassCastException.
  */
 public class CosArrayList<E> implements List<E>
 {
-    public final PdfArray cosArray;
+    public final COSArray cosArray;
     public final List<E> list;
 
     public CosArrayList()
     {
-        this.cosArray = new PdfArray();
+        this.cosArray = new COSArray();
         this.list = new ArrayList<>();
     }
 
-    public CosArrayList(List<E> list, PdfArray cosArray)
+    public CosArrayList(List<E> list, COSArray cosArray)
     {
         this.list = list;
         this.cosArray = cosArray;
@@ -34,11 +37,11 @@ public class CosArrayList<E> implements List<E>
     {
         if (e instanceof String)
         {
-            cosArray.objects.add(new PdfString((String) e));
+            cosArray.add(new COSString((String) e));
         }
         else if (cosArray != null)
         {
-            cosArray.objects.add(((ResultProvider) e).getResult());
+            cosArray.add(((ResultProvider) e).getResult());
         }
         return list.add(e);
     }
@@ -49,11 +52,11 @@ public class CosArrayList<E> implements List<E>
         list.add(index, element);
         if (element instanceof String)
         {
-            cosArray.objects.add(index, new PdfString((String) element));
+            cosArray.add(index, new COSString((String) element));
         }
         else
         {
-            cosArray.objects.add(index, ((ResultProvider) element).getResult());
+            cosArray.add(index, ((ResultProvider) element).getResult());
         }
     }
 
@@ -61,18 +64,18 @@ public class CosArrayList<E> implements List<E>
     public boolean addAll(Collection<? extends E> c)
     {
         // Conversion runs first, so an unconvertible element leaves both sides unchanged.
-        cosArray.objects.addAll(toCosObjects(c));
+        cosArray.addAll(toCosObjects(c));
         return list.addAll(c);
     }
 
-    public final List<PdfObject> toCosObjects(Collection<?> c)
+    public final List<COSBase> toCosObjects(Collection<?> c)
     {
-        List<PdfObject> cosBases = new ArrayList<PdfObject>();
+        List<COSBase> cosBases = new ArrayList<COSBase>();
         for (Object item : c)
         {
             if (item instanceof String)
             {
-                cosBases.add(new PdfString((String) item));
+                cosBases.add(new COSString((String) item));
             }
             else
             {
@@ -85,7 +88,7 @@ public class CosArrayList<E> implements List<E>
     @Override
     public boolean addAll(int index, Collection<? extends E> c)
     {
-        cosArray.objects.addAll(index, toCosObjects(c));
+        cosArray.addAll(index, toCosObjects(c));
         return list.addAll(index, c);
     }
 
@@ -93,7 +96,7 @@ public class CosArrayList<E> implements List<E>
     public void clear()
     {
         list.clear();
-        cosArray.objects.clear();
+        cosArray.clear();
     }
 
     @Override
@@ -167,7 +170,7 @@ public class CosArrayList<E> implements List<E>
         if (index >= 0)
         {
             list.remove(index);
-            cosArray.objects.remove(index);
+            cosArray.remove(index);
             return true;
         }
         else
@@ -180,7 +183,7 @@ public class CosArrayList<E> implements List<E>
     @Override
     public E remove(int arg0)
     {
-        cosArray.objects.remove(arg0);
+        cosArray.remove(arg0);
         return list.remove(arg0);
     }
 
@@ -189,14 +192,14 @@ public class CosArrayList<E> implements List<E>
     {
         // The PDF side matches by equality of freshly converted objects, while the Java side
         // matches by the elements themselves.
-        cosArray.objects.removeAll(toCosObjects(arg0));
+        cosArray.removeAll(toCosObjects(arg0));
         return list.removeAll(arg0);
     }
 
     @Override
     public boolean retainAll(Collection<?> arg0)
     {
-        cosArray.objects.retainAll(toCosObjects(arg0));
+        cosArray.retainAll(toCosObjects(arg0));
         return list.retainAll(arg0);
     }
 
@@ -205,11 +208,11 @@ public class CosArrayList<E> implements List<E>
     {
         if (arg1 instanceof String)
         {
-            cosArray.objects.set(arg0, new PdfString((String) arg1));
+            cosArray.set(arg0, new COSString((String) arg1));
         }
         else
         {
-            cosArray.objects.set(arg0, ((ResultProvider) arg1).getResult());
+            cosArray.set(arg0, ((ResultProvider) arg1).getResult());
         }
         return list.set(arg0, arg1);
     }

@@ -1,7 +1,10 @@
 package unnamed;
 
+import com.google.android.material.shape.EdgeTreatment;
+import com.google.android.material.shape.ShapePath;
+
 /** Рисует край с вырезом-«колыбелью» вокруг круглого элемента. */
-public class CradleShape extends OffsetAnimator {
+public class CradleShape extends EdgeTreatment {
 
   public float cradleRadius;
 
@@ -28,10 +31,10 @@ public class CradleShape extends OffsetAnimator {
   }
 
   @Override
-  public void applyOffset(float cutStartX, float fabOffsetProgress, PathBuilder builder) {
+  public void getEdgePath(float cutStartX, float fabOffsetProgress, ShapePath builder) {
     // A width of 0 means no cutout, just a straight edge.
     if (cutoutWidth == 0) {
-      builder.addLine(cutStartX, 0);
+      builder.lineTo(cutStartX, 0);
       return;
     }
 
@@ -40,11 +43,11 @@ public class CradleShape extends OffsetAnimator {
     float edgeOffset = fabOffsetProgress * cradleEdgeOffset;
     float cutCenterX = cutStartX / 2 + horizontalShift;
 
-    float currFabYOffset = StringBuilders.lerpScale(1f, fabOffsetProgress, ballRadius, cradleVerticalOffset * fabOffsetProgress);
+    float currFabYOffset = (1f - fabOffsetProgress) * ballRadius + cradleVerticalOffset * fabOffsetProgress;
     // Once the offset reaches the radius, the circle no longer cuts the edge. A straight line is
     // drawn, and sqrt never sees a negative argument.
     if (currFabYOffset / ballRadius >= 1) {
-      builder.addLine(cutStartX, 0f);
+      builder.lineTo(cutStartX, 0f);
       return;
     }
 
@@ -68,7 +71,7 @@ public class CradleShape extends OffsetAnimator {
     float arcBeta = 90 - arcAlpha;
 
     float xEdgeStart = xFromStart - edgeOffset;
-    builder.addLine(xEdgeStart, 0f);
+    builder.lineTo(xEdgeStart, 0f);
     builder.addArc(
         xEdgeStart,
         0f,
@@ -92,6 +95,6 @@ public class CradleShape extends OffsetAnimator {
         edgeOffset * 2,
         270 - arcAlpha,
         arcAlpha);
-    builder.addLine(cutStartX, 0f);
+    builder.lineTo(cutStartX, 0f);
   }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import com.google.firebase.crashlytics.internal.proto.CodedOutputStream;
 
 import java.io.IOException;
+import com.google.firebase.crashlytics.internal.proto.ByteString;
 
 public class CrashReportWriter implements ReportStore.SessionWriter {
     public final String version;

@@ -19,10 +19,10 @@ public class CreateReadoutTask implements ExecutableTask {
      */
     public static final String LOG_TAG = SwVersionInitializer.class.getSimpleName();
 
-    public final Listener3<TagIOContainer<TagReadResult, Exception>> resultCallback;
+    public final ContainerHolder<TagIOContainer<TagReadResult, Exception>> resultCallback;
     public final SetupContext readoutContext;
 
-    public CreateReadoutTask(Listener3<TagIOContainer<TagReadResult, Exception>> resultCallback,
+    public CreateReadoutTask(ContainerHolder<TagIOContainer<TagReadResult, Exception>> resultCallback,
                              SetupContext readoutContext) {
 
         this.resultCallback = resultCallback;

@@ -12,11 +12,11 @@ public class DebugBatteryBudget
     public String toString()
     {
         StringBuilder builder =
-                StringBuilders.newBuilderWithTwo("{classname : DEBUG_BATTERY_BUDGET_T_v28_bh2", ", \r\n", "errorCode : ");
+                StringBuilderUtils.newBuilderWithTwo("{classname : DEBUG_BATTERY_BUDGET_T_v28_bh2", ", \r\n", "errorCode : ");
         // Fields print in order, separated by a comma and CRLF, and errorCode is printed in
         // decimal.
-        StringBuilders.appendThree(builder, errorCode, ", \r\n", "token : ");
-        StringBuilders.appendThree(builder, token, ", \r\n", "bbs : ");
+        StringBuilderUtils.appendThree(builder, errorCode, ", \r\n", "token : ");
+        StringBuilderUtils.appendThree(builder, token, ", \r\n", "bbs : ");
         builder.append(bbs);
         builder.append(", \r\n");
         builder.append("bbsWeights : ");

@@ -4,6 +4,11 @@ import java.util.concurrent.Executor;
 import java.util.logging.Logger;
 
 import javax.inject.Inject;
+import com.google.android.datatransport.runtime.EventInternal;
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.TransportRuntime;
+import com.google.android.datatransport.runtime.scheduling.Scheduler;
+import com.google.android.datatransport.TransportScheduleCallback;
 
 /**
  * Scheduler that hands each event to the injected executor, so schedule returns without waiting
@@ -14,20 +19,20 @@ public class DefaultScheduler implements Scheduler {
      * The logger is named after EventRuntime, not this class, so its output appears under that
      * name.
      */
-    public static final Logger LOGGER = Logger.getLogger(EventRuntime.class.getName());
+    public static final Logger LOGGER = Logger.getLogger(TransportRuntime.class.getName());
     public final Executor executor;
-    public final WorkInitializer workInitializer;
-    public final ClockProvider clock;
+    public final Callback2 workInitializer;
+    public final ValueLookup clock;
     public final EventStore eventStore;
-    public final SynchronizationGuard synchronizationGuard;
+    public final TaskExecutor synchronizationGuard;
 
     @Inject
     public DefaultScheduler(
             Executor executor,
-            ClockProvider clock,
-            WorkInitializer workInitializer,
+            ValueLookup clock,
+            Callback2 workInitializer,
             EventStore eventStore,
-            SynchronizationGuard synchronizationGuard) {
+            TaskExecutor synchronizationGuard) {
 
         this.executor = executor;
         this.clock = clock;
@@ -42,9 +47,9 @@ public class DefaultScheduler implements Scheduler {
      * the caller's.
      */
     @Override
-    public void schedule(TransportContext transportContext, Event eventEvent, ScheduleCallback callback) {
+    public void schedule(TransportContext transportContext, EventInternal eventEvent, TransportScheduleCallback callback) {
         executor
                 .execute(
-                        new ScheduleTask(this, transportContext, callback, eventEvent));
+                        new EventScheduleTask(this, transportContext, callback, eventEvent));
     }
 }

@@ -2,8 +2,12 @@ package unnamed;
 
 import java.util.Objects;
 import java.util.concurrent.Callable;
+import io.reactivex.Flowable;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.internal.subscriptions.EmptySubscription;
+import org.reactivestreams.Subscriber;
 
-public final class DeferredErrorFlowable<T> extends Source<T> {
+public final class DeferredErrorFlowable<T> extends Flowable<T> {
 
     public final Callable<? extends Throwable> throwableSupplier;
 
@@ -23,10 +27,10 @@ public final class DeferredErrorFlowable<T> extends Source<T> {
             error = (Throwable)o;
         } catch (Throwable t) {
             error = t;
-            ParcelUtils.throwIfFatal(error);
+            Exceptions.throwIfFatal(error);
         }
         // onSubscribe must come before onError under the subscriber protocol.
-        s.onSubscribe(NoOpSubscription.INSTANCE);
+        s.onSubscribe(EmptySubscription.INSTANCE);
         s.onError(error);
     }
 }

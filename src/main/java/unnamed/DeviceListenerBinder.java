@@ -5,12 +5,11 @@ public class DeviceListenerBinder extends BaseDeviceMessage implements EventSink
     }
 
     /**
-     * Registers two entries for the same device; the registry must be a DeviceOwner or the cast
-     * throws ClassCastException.
+     * Registers two entries for the same device: its SetupContext and the registry's collector.
      */
     public DeviceListenerBinder(ListenerRegistry deviceRegistry) {
-        this.registry = deviceRegistry;
+        this.configHolder = deviceRegistry;
         deviceRegistry.register(new ObserverHost.ObserverEntry(this.device));
-        deviceRegistry.register(new ListenerRegistry.RegistryEntry(((DeviceOwner) this.registry).collector, this.device));
+        deviceRegistry.register(new ListenerRegistry.RegistryEntry(deviceRegistry.collector, this.device));
     }
 }

@@ -1,16 +1,19 @@
 package unnamed;
 
 import java.util.concurrent.atomic.AtomicReference;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.disposables.DisposableHelper;
 
-public abstract class DisposableHolder<T> implements ValueObserver<T>, DisposableResource {
+public abstract class DisposableHolder<T> implements Observer<T>, Disposable {
 
-    public final AtomicReference<DisposableResource> resource = new AtomicReference<>();
+    public final AtomicReference<Disposable> resource = new AtomicReference<>();
 
     public DisposableHolder() {
     }
 
     @Override
     public final void dispose() {
-        DisposalHelper.dispose(this.resource);
+        DisposableHelper.dispose(this.resource);
     }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import android.animation.ObjectAnimator;
 import android.animation.StateListAnimator;
 import android.view.View;
+import com.google.android.material.R;
 
 public class ElevationHelper {
 
@@ -14,12 +15,12 @@ public class ElevationHelper {
   public static void setAppBarElevation(View appBarLayout, float elevationLifted) {
     // The same duration is used for lifting and for dropping back to zero elevation.
     int duration =
-        appBarLayout.getResources().getInteger(IntegerResources.app_bar_elevation_anim_duration);
+        appBarLayout.getResources().getInteger(R.integer.app_bar_elevation_anim_duration);
     StateListAnimator stateListAnimator = new StateListAnimator();
     // States are matched in order, so the liftable-but-not-lifted case must come before the plain
     // enabled one.
     stateListAnimator.addState(
-        new int[] {android.R.attr.enabled, AttrResources.state_liftable, -AttrResources.state_lifted},
+        new int[] {android.R.attr.enabled, R.attr.state_liftable, -R.attr.state_lifted},
         ObjectAnimator.ofFloat(appBarLayout, "elevation", 0).setDuration(duration));
     stateListAnimator.addState(
         new int[] {android.R.attr.enabled},

@@ -29,8 +29,19 @@ public enum EmptyQueue implements TypedSource<Object> {
     }
 
     @Override
-    public void cancel() {
+    public void dispose() {
         // no op
+    }
+
+    // isDisposed and the two-value offer are required by the rxjava interfaces.
+    @Override
+    public boolean isDisposed() {
+        return this == INSTANCE;
+    }
+
+    @Override
+    public boolean offer(Object v1, Object v2) {
+        throw new UnsupportedOperationException("Should not be called!");
     }
 
     @Override

@@ -1,12 +1,17 @@
 package unnamed;
 
-public final class EventScheduleTask implements Runnable {
-    public final BackendScheduler scheduler;
-    public final Job request;
-    public final TaskCompletion completion;
-    public final EventPayload payload;
+import com.google.android.datatransport.runtime.EventInternal;
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.backends.TransportBackend;
+import com.google.android.datatransport.TransportScheduleCallback;
 
-    public EventScheduleTask(BackendScheduler scheduler, Job job, TaskCompletion taskCompletion, EventPayload eventPayload) {
+public final class EventScheduleTask implements Runnable {
+    public final DefaultScheduler scheduler;
+    public final TransportContext request;
+    public final TransportScheduleCallback completion;
+    public final EventInternal payload;
+
+    public EventScheduleTask(DefaultScheduler scheduler, TransportContext job, TransportScheduleCallback taskCompletion, EventInternal eventPayload) {
         this.scheduler = scheduler;
         this.request = job;
         this.completion = taskCompletion;
@@ -15,27 +20,27 @@ public final class EventScheduleTask implements Runnable {
 
     @Override
     public void run() {
-        BackendScheduler scheduler = this.scheduler;
-        Job request = this.request;
-        TaskCompletion completion = this.completion;
-        EventPayload payload = this.payload;
+        DefaultScheduler scheduler = this.scheduler;
+        TransportContext request = this.request;
+        TransportScheduleCallback completion = this.completion;
+        EventInternal payload = this.payload;
         try {
             // A backend name with no registered entry completes with IllegalArgumentException and
             // schedules nothing.
-            EventBackend transport = scheduler.clock.get(request.getBackendName());
+            TransportBackend transport = scheduler.clock.get(request.getBackendName());
             if (transport == null) {
                 String message = String.format("Transport backend '%s' is not registered", request.getBackendName());
-                BackendScheduler.LOGGER.warning(message);
-                completion.complete(new IllegalArgumentException(message));
+                DefaultScheduler.LOGGER.warning(message);
+                completion.onSchedule(new IllegalArgumentException(message));
             } else {
                 scheduler.synchronizationGuard.execute(new ScheduleEventRunnable(scheduler, request, transport.decorate(payload)));
                 // Success is reported once execute returns, after the decorated payload has been
                 // handed over.
-                completion.complete(null);
+                completion.onSchedule(null);
             }
         } catch (Exception e) {
-            BackendScheduler.LOGGER.warning(StringBuilderUtils.newStringBuilder("Error scheduling event ").append(e.getMessage()).toString());
-            completion.complete(e);
+            DefaultScheduler.LOGGER.warning(StringBuilderUtils.newStringBuilder("Error scheduling event ").append(e.getMessage()).toString());
+            completion.onSchedule(e);
         }
     }
 }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.google.android.datatransport.runtime.EventInternal;
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.scheduling.persistence.PersistedEvent;
+
 import java.io.Closeable;
 
 /**
@@ -10,7 +14,7 @@ public abstract interface EventStore
         extends Closeable {
     public abstract Iterable<TransportContext> getAllEvents();
 
-    public abstract PersistedEvent persist(TransportContext transportContext, Event event);
+    public abstract PersistedEvent persist(TransportContext transportContext, EventInternal event);
 
     public abstract int count();
 

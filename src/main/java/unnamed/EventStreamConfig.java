@@ -10,8 +10,8 @@ public class EventStreamConfig {
      */
     @Override
     public String toString() {
-        StringBuilder newBuilderWithTwo = StringBuilders.newBuilderWithTwo("{classname : A_EVENT_STREAM_CONFIG_T", ", \r\n", "offsetTime : ");
-        StringBuilders.appendThree(newBuilderWithTwo, this.offsetTime, ", \r\n", "limitPerOffset : ");
-        return StringBuilders.appendIntStringChar(newBuilderWithTwo, this.limitPerOffset, " \r\n", '}');
+        StringBuilder newBuilderWithTwo = StringBuilderUtils.newBuilderWithTwo("{classname : A_EVENT_STREAM_CONFIG_T", ", \r\n", "offsetTime : ");
+        StringBuilderUtils.appendThree(newBuilderWithTwo, this.offsetTime, ", \r\n", "limitPerOffset : ");
+        return StringBuilderUtils.appendIntStringChar(newBuilderWithTwo, this.limitPerOffset, " \r\n", '}');
     }
 }

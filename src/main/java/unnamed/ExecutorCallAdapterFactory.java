@@ -4,6 +4,13 @@ import java.io.IOException;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 import java.util.concurrent.Executor;
+import java.lang.reflect.ParameterizedType;
+import okhttp3.Request;
+import retrofit2.Call;
+import retrofit2.CallAdapter;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Retrofit;
 
 public final class ExecutorCallAdapterFactory extends CallAdapter.Factory {
     public final Executor callbackExecutor;
@@ -13,12 +20,12 @@ public final class ExecutorCallAdapterFactory extends CallAdapter.Factory {
     }
 
     @Override
-    public CallAdapter<?, ?> createCallAdapter(final Type type, final Annotation[] annotations, final Retrofit retrofit) {
+    public CallAdapter<?, ?> get(final Type type, final Annotation[] annotations, final Retrofit retrofit) {
         Type callResponseType;
-        if (TypeUtils.getRawType(type) != Call.class) {
+        if (getRawType(type) != Call.class) {
             return null;
         }
-        callResponseType = TypeUtils.getCallResponseType(type);
+        callResponseType = getParameterUpperBound(0, (ParameterizedType) type);
         return new CallAdapter() {
             @Override
             public Type responseType() {
@@ -47,18 +54,34 @@ public final class ExecutorCallAdapterFactory extends CallAdapter.Factory {
         }
 
         @Override
-        public Response2<T> execute() throws IOException {
+        public Response<T> execute() throws IOException {
             return delegate.execute();
         }
 
         @Override
-        public void enqueue(final Callback2<T> callback) {
+        public void enqueue(final Callback<T> callback) {
             delegate.enqueue(new CallbackDelegate(this, callback));
         }
 
         @Override
         public Call<T> clone() {
             return new ExecutorCallbackCall<>(callbackExecutor, delegate.clone());
+        }
+
+        // isExecuted, cancel and request are required by retrofit2.Call; they only delegate.
+        @Override
+        public boolean isExecuted() {
+            return delegate.isExecuted();
+        }
+
+        @Override
+        public void cancel() {
+            delegate.cancel();
+        }
+
+        @Override
+        public Request request() {
+            return delegate.request();
         }
     }
 }

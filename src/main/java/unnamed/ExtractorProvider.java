@@ -5,6 +5,9 @@ import android.content.Context;
 import java.io.File;
 import java.util.concurrent.Executor;
 
+import dagger.Lazy;
+import dagger.internal.DoubleCheck;
+
 public final class ExtractorProvider implements Provider2 {
     public final Provider2<Context> contextProvider;
     public final Provider2<CacheValue> cacheProvider;
@@ -31,7 +34,7 @@ public final class ExtractorProvider implements Provider2 {
         Context context = ((ContextWrapper) this.contextProvider).get();
         StorageHelper storageHelper = (StorageHelper) this.storageProvider.get();
         // The executor is wrapped lazily, so it is only created when first used.
-        LazyValue lazyExecutor = Providers.lazy(this.executorProvider);
+        Lazy lazyExecutor = DoubleCheck.lazy(this.executorProvider);
         // Reading the lock makes sure PackFileStore is initialised before construction.
         Object lock = PackFileStore.lock;
         File file;

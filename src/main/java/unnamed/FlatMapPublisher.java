@@ -4,31 +4,37 @@ import io.reactivex.internal.subscriptions.ScalarSubscription;
 
 import java.util.Objects;
 import java.util.concurrent.Callable;
+import io.reactivex.Flowable;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.functions.Function;
+import io.reactivex.internal.subscriptions.EmptySubscription;
+import org.reactivestreams.Publisher;
+import org.reactivestreams.Subscriber;
 
-public final class FlatMapPublisher<T, R> extends Source<R> {
+public final class FlatMapPublisher<T, R> extends Flowable<R> {
 
-    public final MapperFunction<? super T, ? extends Flow<? extends R>> mapper;
+    public final Function<? super T, ? extends Publisher<? extends R>> mapper;
 
     public final T source;
 
-    public FlatMapPublisher(T source, MapperFunction<? super T, ? extends Flow<? extends R>> mapper) {
+    public FlatMapPublisher(T source, Function<? super T, ? extends Publisher<? extends R>> mapper) {
 
         this.source = source;
         this.mapper = mapper;
     }
 
     @Override
-    public void subscribeActual(FlowSubscriber<? super R> actual) {
-        NoOpSubscription empty;
+    public void subscribeActual(Subscriber<? super R> actual) {
+        EmptySubscription empty;
         Object mapped;
-        Flow publisher;
+        Publisher publisher;
 
-        empty = NoOpSubscription.INSTANCE;
+        empty = EmptySubscription.INSTANCE;
 
         try {
             mapped = this.mapper.apply(this.source);
             Objects.requireNonNull(mapped, "The mapper returned a null Publisher");
-            publisher = (Flow) mapped;
+            publisher = (Publisher) mapped;
         } catch (Throwable th) {
             actual.onSubscribe(empty);
             actual.onError(th);
@@ -42,7 +48,7 @@ public final class FlatMapPublisher<T, R> extends Source<R> {
             try {
                 value = ((Callable) publisher).call();
             } catch (Throwable e) {
-                ParcelUtils.throwIfFatal(e);
+                Exceptions.throwIfFatal(e);
                 actual.onSubscribe(empty);
                 actual.onError(e);
 
@@ -55,7 +61,7 @@ public final class FlatMapPublisher<T, R> extends Source<R> {
 
                 return;
             } else {
-                actual.onSubscribe(new ScalarSubscription<>(actual, value));
+                actual.onSubscribe(new ScalarSubscription<>(actual, (R) value));
             }
         } else {
             publisher.subscribe(actual);

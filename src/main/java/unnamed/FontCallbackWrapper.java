@@ -2,13 +2,14 @@ package unnamed;
 
 import android.graphics.Typeface;
 import android.text.TextPaint;
+import androidx.core.content.res.ResourcesCompat;
 
-public class FontCallbackWrapper extends FontLoadCallback {
+public class FontCallbackWrapper extends ResourcesCompat.FontCallback {
     public final TextAppearance textState;
     public final TextPaint paint;
-    public final FontLoadCallback delegate;
+    public final ResourcesCompat.FontCallback delegate;
 
-    public FontCallbackWrapper(TextAppearance textAppearance, TextPaint textPaint, FontLoadCallback fontLoadCallback) {
+    public FontCallbackWrapper(TextAppearance textAppearance, TextPaint textPaint, ResourcesCompat.FontCallback fontLoadCallback) {
         this.textState = textAppearance;
         this.paint = textPaint;
         this.delegate = fontLoadCallback;
@@ -19,10 +20,10 @@ public class FontCallbackWrapper extends FontLoadCallback {
      * code.
      */
     @Override
-    public void onFailed(int i) {
+    public void onFontRetrievalFailed(int i) {
         this.textState.updateTypeface();
         this.textState.fallbackUsed = true;
-        this.delegate.onFailed(i);
+        this.delegate.onFontRetrievalFailed(i);
     }
 
     /**
@@ -30,10 +31,10 @@ public class FontCallbackWrapper extends FontLoadCallback {
      * unmodified. The delegate is notified last, after the state is updated.
      */
     @Override
-    public void onLoaded(Typeface typeface) {
+    public void onFontRetrieved(Typeface typeface) {
         this.textState.typeface = Typeface.create(typeface, this.textState.textStyle);
         this.textState.applyToPaint(this.paint, typeface);
         this.textState.fallbackUsed = true;
-        this.delegate.onLoaded(typeface);
+        this.delegate.onFontRetrieved(typeface);
     }
 }

@@ -33,7 +33,7 @@ public class GetBatteryBudget extends BaseMessage {
     public ResponseStructure responseStructure;
 
     public GetBatteryBudget() {
-        this.messageType = MessageType2.APP_MSG_ID_GET_BATTERY_BUDGET;
+        this.messageId = MessageType3.APP_MSG_ID_GET_BATTERY_BUDGET;
 }
 
     /**

@@ -47,13 +47,13 @@ public class GetBatteryBudgetResponse extends BaseMessage {
             responseConfig.secondarySection = new ConfigSection();
             responseConfig.firstWord = wrap.getInt();
             responseConfig.secondWord = wrap.getInt();
-            responseConfig.primarySection.read(wrap);
-            responseConfig.secondarySection.read(wrap);
+            responseConfig.primarySection.readFrom(wrap);
+            responseConfig.secondarySection.readFrom(wrap);
         }
 
         @Override
         public String toString() {
-            StringBuilder sb = StringBuilderUtils.create("{classname : ResponseStructure", ", \r\n", "config : ");
+            StringBuilder sb = StringBuilderUtils.newBuilderWithTwo("{classname : ResponseStructure", ", \r\n", "config : ");
             sb.append(this.config);
             sb.append(" \r\n");
             sb.append('}');
@@ -63,7 +63,7 @@ public class GetBatteryBudgetResponse extends BaseMessage {
 
     @Override // java.lang.Object, unnamed.BaseMessage
     public String toString() {
-        StringBuilder sb = StringBuilderUtils.create("{classname : GetBatteryBudgetV28_bh2", ", \r\n", "responseStructure : ");
+        StringBuilder sb = StringBuilderUtils.newBuilderWithTwo("{classname : GetBatteryBudgetV28_bh2", ", \r\n", "responseStructure : ");
         sb.append(this.responseStructure);
         sb.append(" \r\n");
         sb.append('}');

@@ -7,7 +7,7 @@ import java.nio.ByteOrder;
  * Response to the battery budget request in the V25 layout. toRequest() turns it into the
  * GetBatteryBudget DTO.
  */
-public class GetBatteryBudgetV25Response extends BaseConfigMessage {
+public class GetBatteryBudgetV25Response extends BaseMessage2 {
 
     public static class ResponseStructure {
         public BatteryBudgetTest config;
@@ -60,7 +60,7 @@ public class GetBatteryBudgetV25Response extends BaseConfigMessage {
     }
 
     public GetBatteryBudgetV25Response() {
-        messageType = MessageType.APP_MSG_ID_GET_BATTERY_BUDGET;
+        messageId = MessageType.APP_MSG_ID_GET_BATTERY_BUDGET;
     }
 
 
@@ -107,9 +107,9 @@ public class GetBatteryBudgetV25Response extends BaseConfigMessage {
         newVer.measurementsIssued = old.measurementsIssued;
         newVer.measurementsStoredToEeprom = old.measurementsStoredToEeprom;
         newVer.measurementsEepromToFlashMovements = old.measurementsEepromToFlashMovements;
-        responseStruct.bbs = (BudgetConfig) DtoWrapper.create(ProtocolVersion.Version25, newVer, ProtocolVersion.Version28, old).holder.value;
-        requestDTO.responseStructure.config = (BatteryBudgetResponse) DataHolder.of(ProtocolVersion.Version25, responseStruct).value;
-        DataHolder dto = DataHolder.of(ProtocolVersion.Version25, requestDTO);
+        responseStruct.bbs = (BudgetConfig) DtoWrapper.create(ApiVersion.Version25, newVer, ApiVersion.Version28, old).holder.value;
+        requestDTO.responseStructure.config = (BatteryBudgetResponse) DtoWrapper.of(ApiVersion.Version25, responseStruct).value;
+        DtoWrapper dto = DtoWrapper.of(ApiVersion.Version25, requestDTO);
         DtoWrapper<GetBatteryBudget, GetBatteryBudgetV25Response> wrapper = new DtoWrapper<>();
         wrapper.holder = dto;
         return wrapper;

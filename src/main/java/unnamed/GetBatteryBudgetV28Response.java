@@ -3,7 +3,7 @@ package unnamed;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
-public class GetBatteryBudgetV28Response extends BaseConfigMessage {
+public class GetBatteryBudgetV28Response extends BaseMessage2 {
 
     public static class ResponseStructure {
         public BatteryBudgetStatus config;
@@ -48,7 +48,7 @@ public class GetBatteryBudgetV28Response extends BaseConfigMessage {
     }
 
     public GetBatteryBudgetV28Response() {
-        messageType = MessageTypeV28.APP_MSG_ID_GET_BATTERY_BUDGET;
+        messageId = MessageTypeV28.APP_MSG_ID_GET_BATTERY_BUDGET;
     }
 
     @Override

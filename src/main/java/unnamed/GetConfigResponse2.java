@@ -3,6 +3,10 @@ package unnamed;
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
+import unnamed.DeviceConfig.ByteConfigBlock;
+import unnamed.DeviceConfig.LargeConfigBlock;
+import unnamed.DeviceConfig.SmallConfigBlock;
+import unnamed.DeviceConfig.TrailingConfigBlock;
 
 import org.joda.time.DateTime;
 import org.joda.time.DateTimeZone;
@@ -17,7 +21,7 @@ public class GetConfigResponse2 extends BaseMessage {
      * Fixes the message type so the base parse and message ID (251) agree.
      */
     public GetConfigResponse2() {
-        this.messageType = MessageType2.APP_MSG_ID_GETCONFIG;
+        this.messageId = MessageType3.APP_MSG_ID_GETCONFIG;
     }
 
     @Override

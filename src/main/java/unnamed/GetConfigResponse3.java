@@ -8,11 +8,44 @@ public class GetConfigResponse3 {
   public MeasurementConfig bc;
   public RsTimingStatus rs;
   public WriteProtectedStatus wpdata;
-  public RsdConfig rsd;
+  public RsdData rsd;
   public TargetLoggerState sTargetLoggerState;
   public ShippingConfig shipping;
   public FreeMeasurementConfig bcFree;
   public DecorExtra decorExtra;
+  /** Intention word: bit 0 one way, bit 1 multi way, bits 2-9 count. */
+  public Flags intention = new Flags();
+  /** Status word; bit 15 and bits 13-14 set = QP50 present. */
+  public Bits status = new Bits();
+  /** Sample counter. */
+  public Counter counter = new Counter();
+
+  public static class Flags {
+    public int[] flags = new int[1];
+
+    @Override
+    public String toString() {
+      return java.util.Arrays.toString(flags);
+    }
+  }
+
+  public static class Bits {
+    public int bits;
+
+    @Override
+    public String toString() {
+      return HexFormatter.formatHexWord(bits);
+    }
+  }
+
+  public static class Counter {
+    public int value;
+
+    @Override
+    public String toString() {
+      return String.valueOf(value);
+    }
+  }
 
   /**
    * Holds an 8-byte raw UID whose byte at index 3 is left out when it is shown.

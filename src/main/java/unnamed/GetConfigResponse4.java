@@ -17,7 +17,7 @@ public class GetConfigResponse4 {
 
 	public RunningStateData rsd;
 
-	public LoggerState sTargetLoggerState;
+	public LoggerTargetState sTargetLoggerState;
 
 	public DecorMessage shipping;
 

@@ -16,7 +16,7 @@ public class GetConfigShippingDetails extends BaseMessage2 {
      */
     public GetConfigShippingDetails() {
         super();
-        super.messageType = ResponseType.APP_MSG_ID_GETCONFIGNEFTAG;
+        super.messageId = ResponseType.APP_MSG_ID_GETCONFIGNEFTAG;
     }
 
     @Override

@@ -20,7 +20,7 @@ public class GetLoggerState extends BaseMessage2
             // The buffer starts at offset 0 of the whole response array.
             ByteBuffer buffer = ByteBuffer.wrap(p_data);
             
-            errorCode = ByteBufferUtils.readInt(buffer, ByteOrder.LITTLE_ENDIAN, 2);
+            errorCode = StringBuilderUtils.readIntAt(buffer, ByteOrder.LITTLE_ENDIAN, 2);
             // Reads the byte right after the two error-code bytes.
             loggerTargetState = buffer.get();
             
@@ -40,7 +40,7 @@ public class GetLoggerState extends BaseMessage2
 
     public GetLoggerState()
     {
-        this.messageId = AppMessageId2.APP_MSG_ID_GETLOGGERSTATE;
+        this.messageId = ResponseType.APP_MSG_ID_GETLOGGERSTATE;
     }
 
     @Override

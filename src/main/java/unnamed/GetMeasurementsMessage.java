@@ -40,7 +40,7 @@ public class GetMeasurementsMessage extends BaseMessage {
     }
 
     public GetMeasurementsMessage() {
-        messageType = MessageType2.APP_MSG_ID_GETMEASUREMENTS;
+        messageId = MessageType3.APP_MSG_ID_GETMEASUREMENTS;
         data = new byte[4];
     }
 
@@ -60,6 +60,7 @@ public class GetMeasurementsMessage extends BaseMessage {
     @Override
     public byte[] encode() {
         super.encode();
+        data[0] = (byte) getMessageId();
         // Flags go little-endian into bytes 2-3, after what the base encode writes.
         data[2] = (byte) ((measureFlags) & 0xFF);
         data[3] = (byte) ((measureFlags >> 8) & 0xFF);

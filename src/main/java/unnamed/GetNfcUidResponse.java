@@ -7,7 +7,7 @@ import java.nio.ByteOrder;
 import org.joda.time.DateTime;
 import org.joda.time.DateTimeZone;
 
-public class GetNfcUidResponse extends BaseConfigMessage {
+public class GetNfcUidResponse extends BaseMessage2 {
     public ResponseStructure responseStructure;
 
     public static class ResponseStructure {
@@ -60,7 +60,7 @@ public class GetNfcUidResponse extends BaseConfigMessage {
 
     @Override
     public String toString() {
-        return StringBuilders.appendAndBuild(StringBuilders.newBuilderWithTwo("[{classname : GetNfcUid, ", ", \r\n", "responseStructure : ")
+        return StringBuilderUtils.appendAndBuild(StringBuilderUtils.newBuilderWithTwo("[{classname : GetNfcUid, ", ", \r\n", "responseStructure : ")
                 .append(this.responseStructure).append(" \r\n").append("},"), super.toString(), "]");
     }
 }

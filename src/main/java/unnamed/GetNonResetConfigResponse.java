@@ -2,6 +2,10 @@ package unnamed;
 
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
+import unnamed.ConfigStructure.CounterSection;
+import unnamed.ConfigStructure.FlagsSection;
+import unnamed.ConfigStructure.LimitSection;
+import unnamed.ConfigStructure.TimingSection;
 import java.nio.ByteOrder;
 
 import org.joda.time.DateTime;
@@ -12,7 +16,7 @@ public class GetNonResetConfigResponse extends BaseMessage {
     public ResponseStructure responseStructure;
 
     public GetNonResetConfigResponse() {
-        this.messageType = MessageType2.APP_ID_GET_NON_RESET_CONFIG;
+        this.messageId = MessageType3.APP_ID_GET_NON_RESET_CONFIG;
     }
 
     @Override
@@ -24,7 +28,7 @@ public class GetNonResetConfigResponse extends BaseMessage {
 
     @Override
     public String toString() {
-        StringBuilder result = StringBuilders.start("{classname : GetNonResetable", ", \r\n", "responseStructure : ");
+        StringBuilder result = StringBuilderUtils.newBuilderWithTwo("{classname : GetNonResetable", ", \r\n", "responseStructure : ");
         result.append(responseStructure).append(" \r\n");
         result.append('}');
         return result.toString();
@@ -41,6 +45,8 @@ public class GetNonResetConfigResponse extends BaseMessage {
         public DateTime currentTime;
 
         public ConfigStructure config;
+        /** The version-28 non-resettable status in the current form (set when converted). */
+        public GetNonResettableT nonResettable;
 
         public ResponseStructure(byte[] src) {
             // Stamped with the local receive time in UTC, not a time read from the tag.

@@ -7,7 +7,7 @@ import java.util.Objects;
 import org.joda.time.DateTime;
 import org.joda.time.DateTimeZone;
 
-public class GetNonResetableV28Response extends BaseConfigMessage
+public class GetNonResetableV28Response extends BaseMessage2
 {
     public ResponseStructure responseStructure;
 
@@ -29,7 +29,7 @@ public class GetNonResetableV28Response extends BaseConfigMessage
     public String toString()
     {
         StringBuilder builder =
-                StringBuilders.newBuilderWithTwo("{classname : GetNonResetableV28", ", \r\n", "responseStructure : ");
+                StringBuilderUtils.newBuilderWithTwo("{classname : GetNonResetableV28", ", \r\n", "responseStructure : ");
         builder.append(responseStructure);
         builder.append(" \r\n");
         builder.append('}');

@@ -10,7 +10,7 @@ import org.joda.time.DateTimeZone;
 /**
  * Response to command id 18 that carries a 16-byte payload. It has no data length of its own.
  */
-public class GetNxpUidResponse extends BaseConfigMessage
+public class GetNxpUidResponse extends BaseMessage2
 {
 	public GetNxpUidResponse()
 	{

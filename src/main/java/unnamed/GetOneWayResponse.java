@@ -12,7 +12,7 @@ public class GetOneWayResponse extends BaseMessage {
     public ResponseStructure responseStructure;
 
     public GetOneWayResponse() {
-        messageType = GetMessageType.APP_ID_GET_ONE_WAY;
+        messageId = GetMessageType.APP_ID_GET_ONE_WAY;
     }
 
     @Override

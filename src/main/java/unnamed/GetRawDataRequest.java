@@ -11,13 +11,13 @@ import org.joda.time.DateTimeZone;
 /**
  * Raw data request; the response is decoded into responseStructure.
  */
-public class GetRawDataRequest extends BaseConfigMessage {
+public class GetRawDataRequest extends BaseMessage2 {
   public RawDataRequestStructure requestBody = new RawDataRequestStructure();
   
   public ResponseStructure responseStructure;
   
   public GetRawDataRequest() {
-    this.messageType = MessageType.APP_ID_GET_RAW_DATA;
+    this.messageId = MessageType.APP_ID_GET_RAW_DATA;
   }
   
   @Override
@@ -44,7 +44,7 @@ public class GetRawDataRequest extends BaseConfigMessage {
       this.outgoingBytes = new byte[length];
     } 
     // Byte 0 holds the message type and byte 1 is zero; the fields start at offset 2.
-    this.outgoingBytes[0] = (byte)this.messageType.getValue();
+    this.outgoingBytes[0] = (byte)this.messageId.getValue();
     this.outgoingBytes[1] = 0;
     ByteBuffer buffer = ByteBuffer.wrap(this.outgoingBytes);
     buffer.order(ByteOrder.LITTLE_ENDIAN);

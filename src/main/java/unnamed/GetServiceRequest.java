@@ -1,5 +1,11 @@
 package unnamed;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.Feature;
+import com.google.android.gms.common.GoogleApiAvailabilityLight;
+import com.google.android.gms.common.internal.IAccountAccessor;
+
 import android.accounts.Account;
 import android.os.Binder;
 import android.os.Bundle;
@@ -12,7 +18,7 @@ import com.google.android.gms.common.api.Scope;
 
 import java.util.Objects;
 
-public class GetServiceRequest extends SafeParcelable {
+public class GetServiceRequest extends AbstractSafeParcelable {
     public static final Parcelable.Creator<GetServiceRequest> CREATOR = new GetServiceRequestCreator();
     public final int versionCode;
     public int callingUid;
@@ -32,7 +38,7 @@ public class GetServiceRequest extends SafeParcelable {
      */
     public GetServiceRequest(int i) {
         this.versionCode = 4;
-        this.callingUid = PlayServicesChecker.VERSION_CODE;
+        this.callingUid = GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE;
         this.serviceId = i;
         this.useDefaultAccount = true;
     }
@@ -41,32 +47,27 @@ public class GetServiceRequest extends SafeParcelable {
     public void writeToParcel(Parcel parcel, int i) {
         // Field ids 1–8 and 10–13 are written; 9 is unused. The creator reads by these ids, so
         // they must stay unchanged.
-        int header = ParcelUtils.beginObjectHeader(parcel, 20293);
+        int header = SafeParcelWriter.beginObjectHeader(parcel);
         int i2 = this.versionCode;
         // Each int field is written as a header of length 4, followed by the value.
-        ParcelUtils.writeHeader(parcel, 1, 4);
-        parcel.writeInt(i2);
+        SafeParcelWriter.writeInt(parcel, 1, i2);
         int i3 = this.serviceId;
-        ParcelUtils.writeHeader(parcel, 2, 4);
-        parcel.writeInt(i3);
+        SafeParcelWriter.writeInt(parcel, 2, i3);
         int i4 = this.callingUid;
-        ParcelUtils.writeHeader(parcel, 3, 4);
-        parcel.writeInt(i4);
-        ParcelUtils.writeString(parcel, 4, this.packageName, false);
-        ParcelUtils.writeIBinder(parcel, 5, this.accountAccessor, false);
-        ParcelUtils.writeTypedArray(parcel, 6, this.scopes, i, false);
-        ParcelUtils.writeBundle(parcel, 7, this.extras, false);
-        ParcelUtils.writeParcelable(parcel, 8, this.account, i, false);
-        ParcelUtils.writeTypedArray(parcel, 10, this.features, i, false);
-        ParcelUtils.writeTypedArray(parcel, 11, this.featuresForStoring, i, false);
+        SafeParcelWriter.writeInt(parcel, 3, i4);
+        SafeParcelWriter.writeString(parcel, 4, this.packageName, false);
+        SafeParcelWriter.writeIBinder(parcel, 5, this.accountAccessor, false);
+        SafeParcelWriter.writeTypedArray(parcel, 6, this.scopes, i, false);
+        SafeParcelWriter.writeBundle(parcel, 7, this.extras, false);
+        SafeParcelWriter.writeParcelable(parcel, 8, this.account, i, false);
+        SafeParcelWriter.writeTypedArray(parcel, 10, this.features, i, false);
+        SafeParcelWriter.writeTypedArray(parcel, 11, this.featuresForStoring, i, false);
         boolean z = this.useDefaultAccount;
-        ParcelUtils.writeHeader(parcel, 12, 4);
         // The boolean is stored as the int 1 or 0.
-        parcel.writeInt(z ? 1 : 0);
+        SafeParcelWriter.writeBoolean(parcel, 12, z);
         int i5 = this.requiredFeatures;
-        ParcelUtils.writeHeader(parcel, 13, 4);
-        parcel.writeInt(i5);
-        ParcelUtils.finishObjectHeader(parcel, header);
+        SafeParcelWriter.writeInt(parcel, 13, i5);
+        SafeParcelWriter.finishObjectHeader(parcel, header);
     }
 
     /**
@@ -89,8 +90,7 @@ public class GetServiceRequest extends SafeParcelable {
         if (i < 2) {
             Account resolvedAccount = null;
             if (iBinder != null) {
-                AccountAccessor accountAccessor = AccountAccessor.AccountAccessorStub.forBinder(iBinder);
-                int flags = AccountAccessors.FLAGS;
+                IAccountAccessor accountAccessor = IAccountAccessor.Stub.asInterface(iBinder);
                 if (accountAccessor != null) {
                     long clearCallingIdentity = Binder.clearCallingIdentity();
                     try {

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import com.google.android.gms.common.Feature;
+
 import android.accounts.Account;
 import android.os.Bundle;
 import android.os.IBinder;
@@ -12,7 +15,7 @@ public final class GetServiceRequestCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
         // The object header gives the end position; fields are read until the parcel reaches it.
-        int end = CommonUtils.validateObjectHeader(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         // Any field id that never appears keeps the default set here.
         int version = 0;
         int serviceId = 0;
@@ -34,49 +37,49 @@ public final class GetServiceRequestCreator implements Parcelable.Creator {
             switch (0xffff & header) {
                 // If an id appears more than once, the last value read wins.
                 case 1:
-                    version = CommonUtils.readInt(parcel, header);
+                    version = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 2:
-                    serviceId = CommonUtils.readInt(parcel, header);
+                    serviceId = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 3:
-                    clientVersion = CommonUtils.readInt(parcel, header);
+                    clientVersion = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 4:
-                    packageName = CommonUtils.createString(parcel, header);
+                    packageName = SafeParcelReader.createString(parcel, header);
                     break;
                 case 5:
-                    binder = CommonUtils.readIBinder(parcel, header);
+                    binder = SafeParcelReader.readIBinder(parcel, header);
                     break;
                 case 6:
-                    scopes = CommonUtils.createTypedArray(parcel, header, Scope.CREATOR);
+                    scopes = SafeParcelReader.createTypedArray(parcel, header, Scope.CREATOR);
                     break;
                 case 7:
-                    extras = CommonUtils.createBundle(parcel, header);
+                    extras = SafeParcelReader.createBundle(parcel, header);
                     break;
                 case 8:
-                    account = CommonUtils.createParcelable(parcel, header, Account.CREATOR);
+                    account = SafeParcelReader.createParcelable(parcel, header, Account.CREATOR);
                     break;
                 case 10:
-                    features = CommonUtils.createTypedArray(parcel, header, Feature.CREATOR);
+                    features = SafeParcelReader.createTypedArray(parcel, header, Feature.CREATOR);
                     break;
                 case 11:
-                    apiFeatures = CommonUtils.createTypedArray(parcel, header, Feature.CREATOR);
+                    apiFeatures = SafeParcelReader.createTypedArray(parcel, header, Feature.CREATOR);
                     break;
                 case 12:
-                    requestFlag = CommonUtils.readBoolean(parcel, header);
+                    requestFlag = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 case 13:
-                    requestValue = CommonUtils.readInt(parcel, header);
+                    requestValue = SafeParcelReader.readInt(parcel, header);
                     break;
                 default:
                     // Ids this reader does not handle, including 9, are skipped rather than
                     // failing the whole parse.
-                    CommonUtils.skipUnknownField(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }
-        CommonUtils.ensureAtEnd(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         // The argument order must match the GetServiceRequest constructor.
         return new GetServiceRequest(version, serviceId, clientVersion, packageName, binder, scopes, extras, account, features, apiFeatures, requestFlag, requestValue);
     }

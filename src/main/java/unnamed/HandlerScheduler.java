@@ -6,6 +6,9 @@ import android.os.Message;
 
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
+import io.reactivex.Scheduler;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.plugins.RxJavaPlugins;
 
 /**
  * {@link Scheduler} that can schedule task to the specified {@link android.os.Handler}.
@@ -24,7 +27,7 @@ public final class HandlerScheduler extends Scheduler {
     }
 
     @Override
-    public Disposable schedule(Runnable run, long delay, TimeUnit unit) {
+    public Disposable scheduleDirect(Runnable run, long delay, TimeUnit unit) {
         Objects.requireNonNull(run, "run == null");
         Objects.requireNonNull(unit, "unit == null");
 
@@ -59,12 +62,18 @@ public final class HandlerScheduler extends Scheduler {
             disposed = true;
         }
 
+        // Required by Disposable.
+        @Override
+        public boolean isDisposed() {
+            return disposed;
+        }
+
         @Override
         public void run() {
             try {
                 runnable.run();
             } catch (Throwable t) {
-                Plugins.onError(t);
+                RxJavaPlugins.onError(t);
             }
         }
     }
@@ -119,6 +128,12 @@ public final class HandlerScheduler extends Scheduler {
             // Removes every pending message that uses this worker as its token and leaves other
             // users of the handler untouched.
             handler.removeCallbacksAndMessages(this /* token */);
+        }
+
+        // Required by Disposable.
+        @Override
+        public boolean isDisposed() {
+            return disposed;
         }
 
     } // end HandlerWorker

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.dynamic.ObjectWrapper;
+
 public final class HealthDataLogTask extends MeasurementClient.Task {
 
 	public final MeasurementClient parent;
@@ -19,7 +21,7 @@ public final class HealthDataLogTask extends MeasurementClient.Task {
 	@Override
 	public final void run() {
 
-		this.parent.measurementService.logHealthData(5, this.key, new ValueWrapper<>(this.value), new ValueWrapper<>(null), new ValueWrapper<>(null));
+		this.parent.measurementService.logHealthData(5, this.key, ObjectWrapper.wrap(this.value), ObjectWrapper.wrap(null), ObjectWrapper.wrap(null));
 
 	}
 

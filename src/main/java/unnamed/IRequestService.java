@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
+import com.google.android.gms.common.internal.SignInButtonConfig;
+
 import android.os.IInterface;
 import android.os.RemoteException;
 
@@ -7,5 +10,5 @@ public interface IRequestService extends IInterface {
     /**
      * Binder call; failures in the remote process surface as RemoteException.
      */
-    ObjectWrapper sendRequest(ObjectWrapper request, GetServiceResponse callback) throws RemoteException;
+    IObjectWrapper sendRequest(IObjectWrapper request, SignInButtonConfig callback) throws RemoteException;
 }

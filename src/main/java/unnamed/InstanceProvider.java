@@ -8,6 +8,6 @@ public final class InstanceProvider implements Provider {
     @Override
     public Object get() {
         // A new instance on every get.
-        return new TransportFactory();
+        return new ElapsedRealtimeClock();
     }
 }

@@ -1,8 +1,10 @@
 package unnamed;
 
-public interface IntAccessor<T> extends ValueAccessor<T> {
+import io.reactivex.internal.fuseable.SimpleQueue;
+
+public interface IntAccessor<T> extends SimpleQueue<T> {
     /**
      * Gives the int offset for the given index.
      */
-    int getOffset(int i);
+    int requestFusion(int i);
 }

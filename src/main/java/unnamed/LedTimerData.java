@@ -7,7 +7,7 @@ import java.util.Objects;
 import org.joda.time.DateTime;
 import org.joda.time.DateTimeZone;
 
-public class LedTimerData extends BaseConfigMessage {
+public class LedTimerData extends BaseMessage2 {
 
     public static class ResponseStructure {
         public DateTime currentTime;
@@ -47,7 +47,7 @@ public class LedTimerData extends BaseConfigMessage {
     public LedTimerParam param;
 
     public LedTimerData() {
-        this.messageType = MessageType.APP_ID_SET_LED_TIMER;
+        this.messageId = MessageType.APP_ID_SET_LED_TIMER;
         this.param = new LedTimerParam();
     }
 
@@ -70,7 +70,7 @@ public class LedTimerData extends BaseConfigMessage {
             // The buffer is allocated only once and then reused on later calls.
             this.payload = new byte[LedEvent.LE_MAXIMUM_VALUE.value * 4 + 36 + 2];
         }
-        this.payload[0] = (byte) this.messageType.getValue();
+        this.payload[0] = (byte) this.messageId.getValue();
         this.payload[1] = 0;
         ByteBuffer wrap = ByteBuffer.wrap(this.payload);
         wrap.order(ByteOrder.LITTLE_ENDIAN);

@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.os.Handler;
+import com.google.android.gms.common.internal.Preconditions;
+
 import android.os.Looper;
 import android.os.Message;
 
@@ -103,7 +106,7 @@ public final class ListenerHolder<L> {
     /**
      * Обработчик, который доставляет уведомления текущему слушателю.
      */
-    public final class ListenerHandler extends LooperHandler {
+    public final class ListenerHandler extends Handler {
 
         public ListenerHandler(final Looper looper) {
             super(looper);

@@ -9,7 +9,7 @@ public class LoggerTargetState {
      */
     @Override
     public String toString() {
-        StringBuilder newBuilderWithTwo = StringBuilders.newBuilderWithTwo("{classname : LOGGER_TARGET_STATE_V28", ", \r\n", "targetLoggerState : ");
-        return StringBuilders.appendIntStringChar(newBuilderWithTwo, this.targetLoggerState, " \r\n", '}');
+        StringBuilder newBuilderWithTwo = StringBuilderUtils.newBuilderWithTwo("{classname : LOGGER_TARGET_STATE_V28", ", \r\n", "targetLoggerState : ");
+        return StringBuilderUtils.appendIntStringChar(newBuilderWithTwo, this.targetLoggerState, " \r\n", '}');
     }
 }

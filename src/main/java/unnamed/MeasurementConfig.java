@@ -21,6 +21,21 @@ public class MeasurementConfig {
      */
     public int[] reserved = {0, 0};
 
+    /** BC_T as sent by the logger: the words in field order, little endian. */
+    public void readFrom(java.nio.ByteBuffer buffer) {
+        firstEpochStart = buffer.getInt();
+        epochSleepTime = buffer.getInt();
+        maxRecordingDuration = buffer.getInt();
+        energySavingModeActivationTimeAfterFinished = buffer.getInt();
+        maxSampleCount = buffer.getInt();
+        validMinimum = buffer.getInt();
+        validMaximum = buffer.getInt();
+        time = buffer.getInt();
+        firstEpochStartRelative = buffer.getInt();
+        reserved[0] = buffer.getInt();
+        reserved[1] = buffer.getInt();
+    }
+
     @Override
     public String toString() {
         StringBuilder sb = new StringBuilder();

@@ -10,17 +10,17 @@ import java.util.LinkedHashSet;
  */
 public class MessageCodec extends ListenerRegistry {
 
-    public static class ConvertingListener implements MessageListener {
-        public final MessageSource source;
+    public static class ConvertingListener implements EntryProcessor {
+        public final ResponseSink source;
         public final SetupContext target;
 
-        public ConvertingListener(MessageSource messageSource, SetupContext setupContext) {
+        public ConvertingListener(ResponseSink messageSource, SetupContext setupContext) {
             this.source = messageSource;
             this.target = setupContext;
         }
 
-        @Override // unnamed.MessageListener
-        public void onMessage(Object obj) {
+        @Override // unnamed.EntryProcessor
+        public void process(Object obj) {
             // Only ConfigV31 messages are converted; any other message is ignored.
             if (!(obj instanceof ConfigV31)) {
                 return;
@@ -49,12 +49,12 @@ public class MessageCodec extends ListenerRegistry {
             paramsV30.tenth = paramsV31.tenth;
             // Each level is converted from the inner parts outwards, so every parent already holds
             // converted children.
-            bodyV30.params = (ConfigParamsV30) VersionConverter.convert(ApiVersion.Version30, paramsV30, ApiVersion.Version31, paramsV31).result.value;
-            dataV30.body = (ConfigBodyV30) VersionConverter.convert(ApiVersion.Version30, bodyV30, ApiVersion.Version31, bodyV31).result.value;
-            Object convertedV30 = VersionConverter.convert(ApiVersion.Version30, configV30, ApiVersion.Version31, configV31).result.value;
+            bodyV30.params = (ConfigParamsV30) DtoWrapper.create(ApiVersion.Version30, paramsV30, ApiVersion.Version31, paramsV31).holder.value;
+            dataV30.body = (ConfigBodyV30) DtoWrapper.create(ApiVersion.Version30, bodyV30, ApiVersion.Version31, bodyV31).holder.value;
+            Object convertedV30 = DtoWrapper.create(ApiVersion.Version30, configV30, ApiVersion.Version31, configV31).holder.value;
             // Listeners receive the V30 form before the V28 conversion runs; each notify call gets
             // a fresh visited set.
-            BaseConfigMessage.notifyListeners(convertedV30, this.source, new LinkedHashSet<>());
+            BaseMessage2.notifyListeners(convertedV30, this.source, new LinkedHashSet<>());
             ConfigV30 resultV30 = (ConfigV30) convertedV30;
             StatusResponse statusResponse = new StatusResponse();
             statusResponse.password = resultV30.password;
@@ -76,21 +76,21 @@ public class MessageCodec extends ListenerRegistry {
             paramsV28.sixth = sourceParamsV30.sixth;
             paramsV28.seventh = sourceParamsV30.seventh;
             paramsV28.eighth = sourceParamsV30.eighth;
-            bodyV28.params = (ConfigParamsV28) VersionConverter.convert(ApiVersion.Version28, paramsV28, ApiVersion.Version30, sourceParamsV30).result.value;
-            dataV25.body = (ConfigBodyV28) VersionConverter.convert(ApiVersion.Version28, bodyV28, ApiVersion.Version30, sourceBodyV30).result.value;
+            bodyV28.params = (ConfigParamsV28) DtoWrapper.create(ApiVersion.Version28, paramsV28, ApiVersion.Version30, sourceParamsV30).holder.value;
+            dataV25.body = (ConfigBodyV28) DtoWrapper.create(ApiVersion.Version28, bodyV28, ApiVersion.Version30, sourceBodyV30).holder.value;
             // The status response is tagged with Version25 even though its body and params were
             // converted as Version28.
-            Object convertedV25 = VersionConverter.convert(ApiVersion.Version25, statusResponse, ApiVersion.Version30, resultV30).result.value;
-            BaseConfigMessage.notifyListeners(convertedV25, this.source, new LinkedHashSet<>());
+            Object convertedV25 = DtoWrapper.create(ApiVersion.Version25, statusResponse, ApiVersion.Version30, resultV30).holder.value;
+            BaseMessage2.notifyListeners(convertedV25, this.source, new LinkedHashSet<>());
             // The current-version form goes to the target once all the older forms have been
             // notified.
-            BaseMessage.deliver(((StatusResponse) convertedV25).toCurrentVersion().result.value, this.target, new LinkedHashSet<>());
+            BaseMessage.collectResponses(((StatusResponse) convertedV25).toCurrentVersion().holder.value, this.target, new LinkedHashSet<>());
         }
     }
 
     @Override // unnamed.ListenerRegistry
     public ExtendedRelay createRelay() {
-        return new CodecRelay(this);
+        return new CallbackRegistrar(this);
     }
 
     @Override
@@ -108,12 +108,12 @@ public class MessageCodec extends ListenerRegistry {
             if (response != null) {
                 // A nonzero little-endian value of width 2 is handled as an error, but parsing
                 // still goes on afterwards.
-                if (response.errorCodeSize() > 0) {
-                    int x = StringBuilderUtils.readValue(ByteBuffer.wrap(bArr), ByteOrder.LITTLE_ENDIAN, 2);
+                if (response.getSize() > 0) {
+                    int x = StringBuilderUtils.readIntAt(ByteBuffer.wrap(bArr), ByteOrder.LITTLE_ENDIAN, 2);
                     if (x != 0) {
-                        ErrorCode f = ErrorCode.fromValue(x);
+                        MessageCode f = MessageCode.fromCode(x);
                         String str2 = fromId + ", errorCode 0x" + Integer.toHexString(x) + " " + f;
-                        ErrorCode.handle(f);
+                        MessageCode.checkStatus(f);
                     }
                 }
                 return response.parse(bArr);

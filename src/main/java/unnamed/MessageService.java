@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
+
 import android.os.IInterface;
 import android.os.RemoteException;
 
@@ -9,11 +11,11 @@ import android.os.RemoteException;
  */
 public abstract interface MessageService
         extends IInterface {
-    public abstract RemoteObject replyMessage(RemoteObject target, String name,
-                                    int value, RemoteObject argument)
+    public abstract IObjectWrapper replyMessage(IObjectWrapper target, String name,
+                                    int value, IObjectWrapper argument)
             throws RemoteException;
 
-    public abstract RemoteObject sendMessage(RemoteObject target, String name,
-                                   int value, RemoteObject argument)
+    public abstract IObjectWrapper sendMessage(IObjectWrapper target, String name,
+                                   int value, IObjectWrapper argument)
             throws RemoteException;
 }

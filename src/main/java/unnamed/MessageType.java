@@ -9,19 +9,19 @@ public enum MessageType implements BaseMessage2.ProtocolId
      * The -1 id stands for an unrecognized message and falls back to the generic response.
      */
     UNKNOWN(-1, ParsedResponse.class),
-    APP_MSG_ID_NXP_UID(9, NxpUidResponse.class),
-    APP_MSG_ID_NFC_RID(10, NfcRidResponse.class),
+    APP_MSG_ID_NXP_UID(9, GetNxpUidResponse.class),
+    APP_MSG_ID_NFC_RID(10, GetNfcUidResponse.class),
     APP_MSG_ID_GETMEASUREMENTS(70, GetMeasurementsMessage.class),
     APP_MSG_ID_GETCONFIG(72, DeviceInfoResponse.class),
     APP_MSG_ID_SETCONFIG(73, SetConfigResponse.class),
-    APP_MSG_ID_GET_BATTERY_BUDGET(97, StatusResponse.class),
+    APP_MSG_ID_GET_BATTERY_BUDGET(97, GetBatteryBudgetV25Response.class),
     APP_ID_SET_PASSWORD(102, SetPasswordResponse.class),
     APP_ID_SET_NON_RESET_CONFIG(103, SetNonResetableMessage.class),
-    APP_ID_GET_NON_RESET_CONFIG(104, ConfigResponse.class),
-    APP_ID_SET_RAW_DATA(107, SetRawDataResponse.class),
+    APP_ID_GET_NON_RESET_CONFIG(104, GetNonResetConfigResponse.class),
+    APP_ID_SET_RAW_DATA(107, SetRawDataCommand.class),
     APP_ID_GET_RAW_DATA(108, GetRawDataRequest.class),
     APP_ID_SET_LED_TIMER(109, LedTimerData.class),
-    APP_ID_SET_TLV(111, CommandResponse.class),
+    APP_ID_SET_TLV(111, BaseMessage2.class),
     APP_ID_SET_BC_RFID(112, SetBcRfidResponse.class),
     ;
 

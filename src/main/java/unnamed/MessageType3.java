@@ -3,23 +3,24 @@ package unnamed;
 /**
  * Maps wire message ids to the class used for that message.
  */
-public enum MessageType3 implements CommandUtils.ProtocolId {
+public enum MessageType3 implements BaseMessage2.ProtocolId {
     UNKNOWN(-1, ParsedResponse.class),
-    APP_MSG_ID_NXP_UID(9, NxpUidMessage.class),
-    APP_MSG_ID_NFC_RID(10, NfcRidMessage.class),
+    APP_MSG_ID_NXP_UID(9, GetNxpUidResponse.class),
+    APP_MSG_ID_NFC_RID(10, GetNfcUidResponse.class),
     APP_MSG_ID_GETMEASUREMENTS(70, GetMeasurementsMessage.class),
-    APP_MSG_ID_GETCONFIG(72, GetConfigMessage.class),
-    APP_MSG_ID_SETCONFIG(73, SetConfigMessage.class),
-    APP_MSG_ID_GET_BATTERY_BUDGET(97, BatteryBudgetMessage.class),
+    APP_MSG_ID_GETCONFIG(72, DeviceInfoResponse.class),
+    APP_MSG_ID_SETCONFIG(73, SetConfigResponse.class),
+    APP_MSG_ID_GET_BATTERY_BUDGET(97, GetBatteryBudget.class),
     APP_ID_SET_PASSWORD(102, SetPasswordResponse.class),
     APP_ID_SET_NON_RESET_CONFIG(103, SetNonResetableMessage.class),
-    APP_ID_GET_NON_RESET_CONFIG(104, ConfigResponse.class),
-    APP_ID_SET_RAW_DATA(107, SetRawDataMessage.class),
+    APP_ID_GET_NON_RESET_CONFIG(104, GetNonResetConfigResponse.class),
+    APP_ID_SET_RAW_DATA(107, SetRawDataCommand.class),
     APP_ID_GET_RAW_DATA(108, GetRawDataRequest.class),
     APP_ID_SET_LED_TIMER(109, LedTimerData.class),
     APP_ID_SET_TLV(111, BaseTlvResponse.class),
-    APP_ID_SET_BC_RFID(112, SetBcRfidMessage.class),
-    TLV_ID_SET_BBS_LIMIT(113, SetBbsLimitMessage.class),
+    APP_ID_SET_BC_RFID(112, SetBcRfidResponse.class),
+    APP_ID_SET_DEBUG_OPTION(110, SetDebugOptionResponse.class),
+    TLV_ID_SET_BBS_LIMIT(113, BaseTlvResponse.class),
     TLV_ID_TEMPERATURE_CALIBRATION(114, TemperatureCalibrationResponse.class);
 
     public final int id;
@@ -43,8 +44,12 @@ public enum MessageType3 implements CommandUtils.ProtocolId {
         return UNKNOWN;
     }
 
-    @Override // unnamed.CommandUtils.ProtocolId
     public int getId() {
+        return this.id;
+    }
+
+    @Override // unnamed.BaseMessage2.ProtocolId
+    public int getValue() {
         return this.id;
     }
 }

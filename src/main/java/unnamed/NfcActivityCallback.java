@@ -11,4 +11,9 @@ public final class NfcActivityCallback implements ActivityController.Callback {
     public NfcActivityCallback(NfcActivity activity) {
         this.activity = activity;
     }
+
+    @Override
+    public void onNfcStatus(boolean enabled) {
+        activity.onNfcStatusChanged(enabled);
+    }
 }

@@ -54,7 +54,7 @@ public class NfcIntellilogReader implements EventSink, ExtendedRelay {
      * responses, the last of each kind is kept. If this read had no config response, the return
      * value is whatever an earlier call stored, possibly null.
      */
-    public static GetConfigResponse readConfig(NfcIntellilogReader reader, boolean z, ByteChannel byteChannel) throws IOException {
+    public static GetConfigResponse readConfig(NfcIntellilogReader reader, boolean z, ByteTransport byteChannel) throws IOException {
         Objects.requireNonNull(reader);
         Command command = new GetConfigCommand();
         if (!z) {
@@ -113,7 +113,7 @@ public class NfcIntellilogReader implements EventSink, ExtendedRelay {
     }
 
     @Override
-    public void setContainer(TagIOContainer<NfcATagWrapper, Exception> tagIOContainer) {
+    public void setContainer(TagIOContainer tagIOContainer) {
         this.container = tagIOContainer;
     }
 
@@ -127,7 +127,7 @@ public class NfcIntellilogReader implements EventSink, ExtendedRelay {
         ConfigResponseHolder configResponseHolder = this.state;
         List<Validator<SetupType>> list = configResponseHolder.steps;
         LoopState loopState = new LoopState();
-        ByteChannel byteChannel = configResponseHolder.channel;
+        ByteTransport byteChannel = configResponseHolder.channel;
         BufferedTagChannel bufferedTagChannel = configResponseHolder.framedChannel;
         LinkedList linkedList = new LinkedList();
         try {
@@ -142,7 +142,7 @@ public class NfcIntellilogReader implements EventSink, ExtendedRelay {
             getContainer().addError(illegalAccessException);
         } else {
             loopState.totalCount = getCount();
-            ByteChannel channel = this.state.channel;
+            ByteTransport channel = this.state.channel;
             LinkedList setupSteps = new LinkedList();
             GeneralSetupStep generalSetupStep = new GeneralSetupStep(null);
             generalSetupStep.skipWrite = true;
@@ -236,6 +236,6 @@ public class NfcIntellilogReader implements EventSink, ExtendedRelay {
         }
     }
 
-    public class Step implements Validator<SetupType> {
+    public abstract class Step implements Validator<SetupType> {
     }
 }

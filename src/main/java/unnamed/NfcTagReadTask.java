@@ -21,21 +21,16 @@ public class NfcTagReadTask extends AbstractTagReadTask {
 
     public QuickStatusViewModel.ConfigData configData;
 
-    public QuickStatusReader.Callback callback;
+    public NfcQuickStatusTask.Builder callback;
 
-    public NfcTagReadTask(Tag tag, AsyncTaskUI<TagIOContainer> ui, TaskConfig taskConfig, QuickStatusReader.Callback finalCallback) {
+    public NfcTagReadTask(Tag tag, AsyncTaskUI<TagIOContainer> ui, TaskConfig taskConfig, NfcQuickStatusTask.Builder finalCallback) {
         super(tag, ui, taskConfig);
         this.callback = finalCallback;
     }
 
     @Override
-    public void onPostExecute(TagIOContainer container) {
-       handleResult(container, false);
-    }
-
-    @Override
-    public void onTagDiscovered(Tag tag) {
-        this.reader.attachTag(tag);
+    public void onTagChanged(Tag tag) {
+        this.reader.onTagChanged(tag);
     }
 
     public static void publishProgressCompat(NfcTagReadTask task, Object[] values){
@@ -43,7 +38,7 @@ public class NfcTagReadTask extends AbstractTagReadTask {
     }
 
     @Override
-    public Object doInBackground(Object[] params) {
+    public TagIOContainer doInBackground(Object[] params) {
         Tag[] tags = (Tag[]) params;
         NfcA nfcA = NfcA.get(this.tag);
         Session2 session = new Session2(nfcA);
@@ -55,7 +50,7 @@ public class NfcTagReadTask extends AbstractTagReadTask {
         task.start(session, new ReadDataTaskQueue(session));
         TagIOContainer container;
         ExtendedRelay relay;
-        if (!session.getResult().getExceptions().isEmpty()) {
+        if (!session.getResult().getErrors().isEmpty()) {
             container = session.getResult();
         } else {
             relay = session.relay;
@@ -69,11 +64,11 @@ public class NfcTagReadTask extends AbstractTagReadTask {
                     this.configData = data;
                     GetVersionResponse versionResponse = message.versionHolder.response;
                     data.versionResponse = versionResponse;
-                    DeviceInfoResponse deviceInfo = ((GetConfigMessage) ((DeviceOwner) message.configHolder).message).config;
+                    DeviceInfoResponse deviceInfo = message.device.deviceInfo;
                     data.getConfig = deviceInfo;
 
                     if (deviceInfo != null) {
-                        FirmwareValidator validator = new FirmwareValidator();
+                        WayIntentionInfo validator = new WayIntentionInfo();
                         int intention = deviceInfo.payload.config.intention.flags[0];
                         Objects.requireNonNull(versionResponse);
                         if (!validator.isSupported(versionResponse)) {
@@ -84,9 +79,9 @@ public class NfcTagReadTask extends AbstractTagReadTask {
                         validator.oneWay = flag;
                         flag = (intention >> 1 & 1) > 0;
                         validator.multiWay = flag;
-                        validator.value = intention >> 2 & 255;
+                        validator.count = intention >> 2 & 255;
                         if (!(validator.oneWay ^ validator.multiWay)) {
-                            validator.value = 0;
+                            validator.count = 0;
                         }
 
                         data.intentionOneOrMultiWay = validator;
@@ -101,7 +96,7 @@ public class NfcTagReadTask extends AbstractTagReadTask {
     }
 
     public void handleResult(TagIOContainer container, boolean onCancel) {
-        StringBuilder builder = StringBuilders.newBuilder("finalPost: ");
+        StringBuilder builder = StringBuilderUtils.newStringBuilder("finalPost: ");
         Object current = this.configData;
         builder.append(current == null ? "null" : current).append(" onCancel ").append(onCancel).toString();
         if (!onCancel) {
@@ -115,8 +110,8 @@ public class NfcTagReadTask extends AbstractTagReadTask {
 
                     if (highBitSet & modeBitsSet) {
                         this.publishProgress(new ProgressUpdate[]{new ProgressUpdate(1.0F, 1.0F, SetupType.successfullyDone)});
-                        QuickStatusReader.Callback finalCallback = this.callback;
-                        finalCallback.viewModel.getConfig().j(this.configData);
+                        NfcQuickStatusTask.Builder finalCallback = this.callback;
+                        finalCallback.viewModel.getConfig().postValue(this.configData);
                         return;
                     }
                     this.publishProgress(new ProgressUpdate[]{new ProgressUpdate(1.0F, 1.0F, SetupType.qp50IsMissing)});
@@ -125,7 +120,7 @@ public class NfcTagReadTask extends AbstractTagReadTask {
             }
         }
 
-        for (Object item : container.getExceptions()) {
+        for (Object item : container.getErrors()) {
             item.getClass().getSimpleName();
             if (item instanceof TranslatebleException) {
                 item.getClass().getSimpleName();
@@ -134,21 +129,19 @@ public class NfcTagReadTask extends AbstractTagReadTask {
             }
         }
 
-        if (container.getExceptions().isEmpty()) {
+        if (container.getErrors().isEmpty()) {
             this.publishProgress(new ProgressUpdate[]{new ProgressUpdate(1.0F, 0.0F, SetupType.errorOccured)});
         }
     }
 
     @Override
-    public void onCancelled(Object o) {
-        TagIOContainer container = (TagIOContainer) o;
+    public void onCancelled(TagIOContainer container) {
         this.configData = null;
         this.handleResult(container, true);
     }
 
     @Override
-    public void onPostExecute(Object o) {
-        TagIOContainer container = (TagIOContainer) o;
+    public void onPostExecute(TagIOContainer container) {
         this.handleResult(container, false);
     }
 

@@ -28,7 +28,7 @@ public class NfcTagSession extends NfcIntellilogReader implements EventSink, Ext
     public SetupContext state2 = new SetupContext();
 
     @Override
-    public int queueSize() {
+    public int getStepCount() {
         return state2.steps.size();
     }
 
@@ -38,24 +38,24 @@ public class NfcTagSession extends NfcIntellilogReader implements EventSink, Ext
     }
 
     @Override
-    public TagIOContainer<NfcAConnection, Exception> getContainer() {
+    public TagIOContainer<NfcATagWrapper, Exception> getContainer() {
         return container;
     }
 
     @Override
     public void setTag(final Tag tag) {
         // A null tag clears the container's connection.
-        container.setNfcTag(tag == null ? null : new NfcAConnection(NfcA.get(tag)));
+        container.setNfcTag(tag == null ? null : new NfcATagWrapper(NfcA.get(tag)));
     }
 
     @Override
-    public void setContainer(final TagIOContainer<NfcAConnection, Exception> ioc) {
+    public void setContainer(final TagIOContainer ioc) {
         container = ioc;
     }
 
     /** Добавляет шаг, который при выполнении ставит в начало очереди шаги чтения данных. */
     @Override
-    public void scheduleRead() {
+    public void prepareSteps() {
         // Only a Decision step is queued here. The read steps are built when it runs, so
         // configResponse is checked then, not at scheduling.
         state2.steps.add(new Validator() {
@@ -66,8 +66,8 @@ public class NfcTagSession extends NfcIntellilogReader implements EventSink, Ext
                 NfcTagSession session = NfcTagSession.this;
                 SetupContext context = session.state2;
                 ReadPlan starter = new ReadPlan(session, context);
-                TagReader reader = context.activeReader;
-                SessionReader sessionReader = context.reader;
+                ByteTransport reader = context.activeReader;
+                BufferedTagChannel sessionReader = context.reader;
                 LinkedList steps = new LinkedList<>();
                 ConfigResponse config = context.configResponse;
                 // Without config data an error is reported and steps stays empty, so nothing is
@@ -77,12 +77,12 @@ public class NfcTagSession extends NfcIntellilogReader implements EventSink, Ext
                     session.getContainer().reportError(error);
                 } else {
                     starter.count = config.data.settings.storage.count;
-                    TagReader configReader = context.activeReader;
+                    ByteTransport configReader = context.activeReader;
                     LinkedList prepareSteps = new LinkedList<>();
-                    PrepareStep prepareStep = new PrepareStep(context);
+                    ReadBasicConfiguration prepareStep = new ReadBasicConfiguration(context);
                     prepareStep.active = true;
                     prepareSteps.add(prepareStep);
-                    prepareSteps.add(new ReadConfigStep(configReader, context));
+                    prepareSteps.add(new ReadDataCommand2(configReader, context));
                     steps.addAll(prepareSteps);
                     // Earlier responses are dropped before the new read.
                     context.responses.clear();
@@ -98,13 +98,13 @@ public class NfcTagSession extends NfcIntellilogReader implements EventSink, Ext
                         context.dataPoints = new LinkedHashMap<>(starter.count + 5);
                         // Один шаг чтения на каждые 225 значений и ещё один в конце.
                         for (int i = 0; i < starter.count; i += 225) {
-                            steps.add(new ReadChunkStep(starter, reader, sessionReader));
+                            steps.add(new ReadMeasurementsCommand(starter, reader, sessionReader));
                             starter.chunkCount++;
                         }
-                        steps.add(new ReadChunkStep(starter, reader, sessionReader));
+                        steps.add(new ReadMeasurementsCommand(starter, reader, sessionReader));
                         starter.chunkCount++;
                         steps.add(new CollectStep(starter));
-                        steps.add(new FinishStep(starter.session, starter.context));
+                        steps.add(new CreateReadoutTask(starter.session, starter.context));
                     }
                 }
                 // Inserted at the front in this order: prepare, read config, chunks, collect,
@@ -144,8 +144,8 @@ public class NfcTagSession extends NfcIntellilogReader implements EventSink, Ext
     }
 
     public NfcTagSession() {
-        state2.handler = new SessionHandler(this);
-        state2.reader = new SessionReader(this, state2.handler);
+        state2.handler = new TagChannel(this);
+        state2.reader = new BufferedTagChannel(this, state2.handler);
         boolean debug = BuildFlags.debug;
         state2.activeReader = state2.reader;
         // Called last because it uses state2 after the handler and readers are set.

@@ -27,7 +27,7 @@ public class NfcTagTask {
     public MessageCallback<ProgressUpdate> progressListener;
     public TaskConfig responder;
     public String tagId;
-    public Listener3<? extends TagIOContainer> reader;
+    public ContainerHolder<? extends TagIOContainer> reader;
     public Listener2<SetupType> taskIterator;
     public long timeoutMillis;
     public float minProgress;
@@ -269,7 +269,7 @@ public class NfcTagTask {
         }
     }
 
-    public void start(Listener3<? extends TagIOContainer> reader, Listener2<SetupType> taskIterator) {
+    public void start(ContainerHolder<? extends TagIOContainer> reader, Listener2<SetupType> taskIterator) {
         this.reader = reader;
         this.taskIterator = taskIterator;
         MessageResult<SetupType> failReturn = new MessageResult<>(false);

@@ -1,6 +1,7 @@
 package unnamed;
 
 import io.reactivex.internal.util.NotificationLite;
+import io.reactivex.internal.functions.ObjectHelper;
 
 /**
  * A representation of onNext, onError, onComplete as a normal value
@@ -29,7 +30,7 @@ public final class Notification<T> {
             Notification<?> n = (Notification<?>) obj;
             // Equality depends only on the wrapped value, so any two notifications with null
             // values are equal.
-            return Objects2.areEqual(value, n.value);
+            return ObjectHelper.equals(value, n.value);
         }
 
         return false;
@@ -51,10 +52,10 @@ public final class Notification<T> {
         }
 
         // A wrapped ErrorNotification means onError; any other non-null value means onNext.
-        if (value instanceof NotificationLite.ErrorNotification) {
-            return StringBuilders.newBuilder("OnErrorNotification[").append(((NotificationLite.ErrorNotification) value).e).append("]").toString();
+        if (NotificationLite.isError(value)) {
+            return StringBuilderUtils.newStringBuilder("OnErrorNotification[").append(NotificationLite.getError(value)).append("]").toString();
         }
 
-        return StringBuilders.newBuilder("OnNextNotification[").append(this.value).append("]").toString();
+        return StringBuilderUtils.newStringBuilder("OnNextNotification[").append(this.value).append("]").toString();
     }
 }

@@ -17,7 +17,7 @@ public final class NotifyChunkTransferredTask extends BaseSessionCallback {
     public final SessionHolder owner;
 
     @Override
-    public final void notifyChunkTransferred() {
+    public final void execute() {
         try {
             SessionHolder owner = this.owner;
             owner.connection.service.notifyChunkTransferred(owner.packageName,

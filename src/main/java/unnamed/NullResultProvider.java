@@ -1,11 +1,13 @@
 package unnamed;
 
+import com.tom_roush.pdfbox.cos.COSBase;
+
 public class NullResultProvider extends GlyphNameTable {
     /**
      * Always returns null.
      */
     @Override
-    public PdfObject getResult() {
+    public COSBase getResult() {
         return null;
     }
 }

@@ -15,7 +15,7 @@ public class ObserverDelegate implements MessageCallback {
      * published alone.
      */
     @Override
-    public void onNext(Object o) {
+    public void onMessage(Object o) {
         ProgressUpdate dat;
         dat = (ProgressUpdate) o;
         NfcTagReadTask.publishProgressCompat(target,

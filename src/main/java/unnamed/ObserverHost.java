@@ -25,13 +25,13 @@ public class ObserverHost extends
     public ObserverHost() {
         super();
         handlers = new LinkedList<>();
-        state = new ObserverState();
+        role = new ObserverState();
     }
 
     @Override
     public
     void process(Object e) {
-        if (state.accepts(e)) {
+        if (role.accepts(e)) {
             e.getClass().getSimpleName();
         }
         boolean b;
@@ -64,7 +64,7 @@ public class ObserverHost extends
     @Override
     public
     void reset() {
-        ((ObserverState) state).current = null;
+        role.current = null;
     }
 
     @Override
@@ -108,7 +108,7 @@ public class ObserverHost extends
                     ByteBuffer buff;
                     int b;
                     buff = ByteBuffer.wrap(bytes);
-                    b = Utils.readIntAt(buff,
+                    b = StringBuilderUtils.readIntAt(buff,
                             ByteOrder.LITTLE_ENDIAN,
                             2);
 
@@ -125,7 +125,7 @@ public class ObserverHost extends
                 }
 
                 // The whole frame is passed in, including the type byte and the status.
-                messageResponse.parseResponse(bytes);
+                messageResponse.parse(bytes);
             } else {
                 Arrays.toString(bytes);
 
@@ -135,8 +135,8 @@ public class ObserverHost extends
     }
 
     @Override
-    public ProtocolVersion getVersion() {
-        return ProtocolVersion.Version28;
+    public ApiVersion getVersion() {
+        return ApiVersion.Version28;
     }
 
     /**
@@ -154,7 +154,7 @@ public class ObserverHost extends
         @Override
         public void process(final Object e) {
             Object current;
-            final ProtocolVersion version = ProtocolVersion.Version25;
+            final ApiVersion version = ApiVersion.Version25;
             // Each conversion replaces current, so the checks below run in this order and see the
             // newest form. A converted DeviceInfoResponse can still match a later branch.
             current = e;
@@ -167,13 +167,13 @@ public class ObserverHost extends
             // Device info and V25 budget responses are unwrapped to their converted result, which
             // is collected too.
             if (current instanceof DeviceInfoResponse) {
-                current = ((DeviceInfoResponse) current).getConverted().value.result;
+                current = ((DeviceInfoResponse) current).getConverted().holder.value;
                 BaseMessage.collectResponses(current,
                         context,
                         new LinkedHashSet<>());
             }
             if (current instanceof GetBatteryBudgetV25Response) {
-                current = ((GetBatteryBudgetV25Response) current).getConverted().value.result;
+                current = ((GetBatteryBudgetV25Response) current).toRequest().holder.value;
                 BaseMessage.collectResponses(current,
                         context,
                         new LinkedHashSet<>());
@@ -183,50 +183,50 @@ public class ObserverHost extends
                 response = (GetBatteryBudgetV28Response) current;
                 GetBatteryBudget bb = new GetBatteryBudget();
 
-                bb.id = response.id;
-                bb.code = response.code;
+                bb.header = response.header;
+                bb.data = response.data;
                 GetBatteryBudget.ResponseStructure responseStructure = new GetBatteryBudget.ResponseStructure();
                 bb.responseStructure = responseStructure;
                 BatteryBudgetStatus budgetStatus;
-                budgetStatus = response.responseStructure.status;
+                budgetStatus = response.responseStructure.config;
                 BatteryBudgetResponse status = new BatteryBudgetResponse();
                 status.errorCode = budgetStatus.errorCode;
                 status.token = budgetStatus.bbsToken;
-                BbsSection section = budgetStatus.bbs;
+                BbsData section = budgetStatus.bbs;
 
                 BudgetConfig budget = new BudgetConfig();
                 // Only bits 16 to 23 survive. For example, 0x00AB1234 >> 16 is 0xAB, the mask
                 // keeps it, and the byte cast gives 0xAB, which is -85.
                 budget.memoryResetCounter = (byte) ((section.memoryResetCounter >> 16) & 0xffff);
-                budget.defaultInterrupts = section.defaultInterrupts;
-                budget.wakeupsTimer = section.wakeupsTimer;
-                budget.wakeupsNfc = section.wakeupsNfc;
-                budget.wakeupsWatchdog = section.wakeupsWatchdog;
+                budget.defaultInterupts = section.defaultInterrupts;
+                budget.wakupsTimer = section.wakeupsTimer;
+                budget.wakupsNFC = section.wakeupsNfc;
+                budget.wakupsWatchdog = section.wakeupsWatchdog;
                 budget.measurementsIssued = section.measurementsIssued;
                 budget.measurementsStoredToEeprom = section.measurementsStoredToEeprom;
-                budget.measurementsEepromToFlash = section.measurementsEepromToFlash;
+                budget.measurementsEepromToFlashMovements = section.measurementsEepromToFlash;
                 // Inner structures are converted first, so the outer objects hold converted
                 // children. Each call also receives the source object the new one was built from.
                 status.bbs =
-                        (BudgetConfig) VersionConverter.create(version,
+                        (BudgetConfig) DtoWrapper.create(version,
                                 budget,
-                                ProtocolVersion.Version28_Battery_LifeCycle_Test,
+                                ApiVersion.Version28_Battery_LifeCycle_Test,
                                 section
-                        ).value.result;
+                        ).holder.value;
                 bb.responseStructure.config =
-                        (BatteryBudgetResponse) VersionConverter.create(version,
+                        (BatteryBudgetResponse) DtoWrapper.create(version,
                                 status,
 
-                                ProtocolVersion.Version28_Battery_LifeCycle_Test,
+                                ApiVersion.Version28_Battery_LifeCycle_Test,
                                 budgetStatus)
-                                .value.result;
-                current = VersionConverter.create(version,
+                                .holder.value;
+                current = DtoWrapper.create(version,
                         bb,
 
-                        ProtocolVersion.Version28_Battery_LifeCycle_Test,
+                        ApiVersion.Version28_Battery_LifeCycle_Test,
 
                         response)
-                        .value.result;
+                        .holder.value;
                 BaseMessage.collectResponses(current,
                         context,
                         new LinkedHashSet<>());
@@ -237,47 +237,47 @@ public class ObserverHost extends
                 response = (GetBatteryBudgetResponse) current;
                 GetBatteryBudget bb = new GetBatteryBudget();
 
-                bb.id = response.id;
-                bb.code = response.code;
+                bb.header = response.header;
+                bb.data = response.data;
                 GetBatteryBudget.ResponseStructure responseStructure = new GetBatteryBudget.ResponseStructure();
                 bb.responseStructure = responseStructure;
                 ResponseConfig budgetStatus;
-                budgetStatus = response.responseStructure.status;
+                budgetStatus = response.responseStructure.config;
                 BatteryBudgetResponse status = new BatteryBudgetResponse();
-                status.errorCode = budgetStatus.errorCode;
-                status.token = budgetStatus.token;
-                ConfigSection section = budgetStatus.bbs;
+                status.errorCode = budgetStatus.firstWord;
+                status.token = budgetStatus.secondWord;
+                ConfigSection section = budgetStatus.primarySection;
 
                 BudgetConfig budget = new BudgetConfig();
                 // Same bit extraction as above: only bits 16 to 23 are kept.
                 budget.memoryResetCounter = (byte) ((section.memoryResetCounter >> 16) & 0xffff);
-                budget.defaultInterrupts = section.defaultInterrupts;
-                budget.wakeupsTimer = section.wakeupsTimer;
-                budget.wakeupsNfc = section.wakeupsNfc;
-                budget.wakeupsWatchdog = section.wakeupsWatchdog;
+                budget.defaultInterupts = section.defaultInterrupts;
+                budget.wakupsTimer = section.wakeupsTimer;
+                budget.wakupsNFC = section.wakeupsNfc;
+                budget.wakupsWatchdog = section.wakeupsWatchdog;
                 budget.measurementsIssued = section.measurementsIssued;
                 budget.measurementsStoredToEeprom = section.measurementsStoredToEeprom;
-                budget.measurementsEepromToFlash = section.measurementsEepromToFlash;
+                budget.measurementsEepromToFlashMovements = section.measurementsEepromToFlash;
                 status.bbs =
-                        (BudgetConfig) VersionConverter.create(version,
+                        (BudgetConfig) DtoWrapper.create(version,
                                 budget,
-                                ProtocolVersion.Version28_BlackHolm2,
+                                ApiVersion.Version28_BlackHolm2,
                                 section
-                        ).value.result;
+                        ).holder.value;
                 bb.responseStructure.config =
-                        (BatteryBudgetResponse) VersionConverter.create(version,
+                        (BatteryBudgetResponse) DtoWrapper.create(version,
                                 status,
 
-                                ProtocolVersion.Version28_BlackHolm2,
+                                ApiVersion.Version28_BlackHolm2,
                                 budgetStatus)
-                                .value.result;
-                current = VersionConverter.create(version,
+                                .holder.value;
+                current = DtoWrapper.create(version,
                         bb,
 
-                        ProtocolVersion.Version28_BlackHolm2,
+                        ApiVersion.Version28_BlackHolm2,
 
                         response)
-                        .value.result;
+                        .holder.value;
                 BaseMessage.collectResponses(current,
                         context,
                         new LinkedHashSet<>());
@@ -286,14 +286,14 @@ public class ObserverHost extends
                 GetNonResetableV28Response response;
                 response = (GetNonResetableV28Response) current;
                 GetNonResetConfigResponse configResponse = new GetNonResetConfigResponse();
-                configResponse.id = response.id;
-                configResponse.code = response.code;
+                configResponse.header = response.header;
+                configResponse.data = response.data;
                 GetNonResetConfigResponse.ResponseStructure structure = new GetNonResetConfigResponse.ResponseStructure();
                 configResponse.responseStructure = structure;
                 GetNonResetableV28Response.ResponseStructure responseStructure;
                 responseStructure = response.responseStructure;
                 structure.currentTime = responseStructure.currentTime;
-                NonResettableStatus status = responseStructure.status;
+                NonResettableStatus status = responseStructure.config;
                 // A response without a status fails here with NullPointerException.
                 Objects.requireNonNull(status);
                 GetNonResettableT nonResettableT = new GetNonResettableT();
@@ -302,21 +302,21 @@ public class ObserverHost extends
                 // The converted config always has a null rfid.
                 nonResettableT.rfid = null;
                 nonResettableT.cpuFreqConfig = status.cpuFreqConfig;
-                EventSettings settings = status.eventConfig;
+                EventConfig settings = status.eventConfig;
                 EventStreamConfig config = new EventStreamConfig();
-                config.offsetTime = settings.offsetTime;
+                config.offsetTime = settings.first;
                 // These narrowing casts keep only the low bits. For example, a limit of 70000
                 // becomes 4464 as a short.
-                config.limitPerOffset = (short) settings.limitPerOffset;
+                config.limitPerOffset = (short) settings.second;
                 nonResettableT.eventConfig = config;
-                ParamsHolder paramsHolder = status.config;
+                ParamsHolder paramsHolder = status.swdt;
                 SwdtConfig swdtConfig = new SwdtConfig();
                 swdtConfig.flags = (byte) paramsHolder.flags;
                 swdtConfig.firstValue = (short) paramsHolder.one;
                 swdtConfig.secondValue = (short) paramsHolder.two;
                 nonResettableT.swdt = swdtConfig;
                 nonResettableT.tempScales = status.tempScales;
-                structure.config = nonResettableT;
+                structure.nonResettable = nonResettableT;
                 BaseMessage.collectResponses(
                         configResponse,
                         context,

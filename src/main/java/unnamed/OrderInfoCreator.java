@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
  * Создает экземпляр класса `SessionConfig` на основе данных, полученных
@@ -12,7 +13,7 @@ public final class OrderInfoCreator implements Parcelable.Creator {
     public final Object createFromParcel(Parcel parcel) {
         // The header gives the end position of this object. Fields are read until the parcel
         // reaches it.
-        int life = ParcelUtils.readObjectHeader(parcel);
+        int life = SafeParcelReader.validateObjectHeader(parcel);
         // Fields missing from the parcel keep these defaults: 0L, null or false.
         long maxLen = 0L;
         long currWorker = 0L;
@@ -31,44 +32,44 @@ public final class OrderInfoCreator implements Parcelable.Creator {
             // use the rest. Unknown ids are skipped, not rejected.
             switch (0xffff & num) {
                 case 2:
-                    key = ParcelUtils.readString(parcel, num);
+                    key = SafeParcelReader.createString(parcel, num);
                     break;
                 case 3:
-                    sessStatus = ParcelUtils.readString(parcel, num);
+                    sessStatus = SafeParcelReader.createString(parcel, num);
                     break;
                 case 4:
-                    attribute = ParcelUtils.readParcelable(parcel, num, UserAttribute.CREATOR);
+                    attribute = SafeParcelReader.createParcelable(parcel, num, UserAttribute.CREATOR);
                     break;
                 case 5:
-                    totPointer = ParcelUtils.readLong(parcel, num);
+                    totPointer = SafeParcelReader.readLong(parcel, num);
                     break;
                 case 6:
-                    aBool = ParcelUtils.readBoolean(parcel, num);
+                    aBool = SafeParcelReader.readBoolean(parcel, num);
                     break;
                 case 7:
-                    tag = ParcelUtils.readString(parcel, num);
+                    tag = SafeParcelReader.createString(parcel, num);
                     break;
                 case 8:
-                    endblocker1 = ParcelUtils.readParcelable(parcel, num, AppInstanceRequest.CREATOR);
+                    endblocker1 = SafeParcelReader.createParcelable(parcel, num, AppInstanceRequest.CREATOR);
                     break;
                 case 9:
-                    maxLen = ParcelUtils.readLong(parcel, num);
+                    maxLen = SafeParcelReader.readLong(parcel, num);
                     break;
                 case 10:
-                    endblocker2 = ParcelUtils.readParcelable(parcel, num, AppInstanceRequest.CREATOR);
+                    endblocker2 = SafeParcelReader.createParcelable(parcel, num, AppInstanceRequest.CREATOR);
                     break;
                 case 11:
-                    currWorker = ParcelUtils.readLong(parcel, num);
+                    currWorker = SafeParcelReader.readLong(parcel, num);
                     break;
                 case 12:
-                    persistent = ParcelUtils.readParcelable(parcel, num, AppInstanceRequest.CREATOR);
+                    persistent = SafeParcelReader.createParcelable(parcel, num, AppInstanceRequest.CREATOR);
                     break;
                 default:
-                    ParcelUtils.skipField(parcel, num);
+                    SafeParcelReader.skipUnknownField(parcel, num);
                     break;
             }
         }
-        ParcelUtils.checkEnd(parcel, life);
+        SafeParcelReader.ensureAtEnd(parcel, life);
         // The argument order differs from the field ids: id 5 (totPointer) is fourth and id 9
         // (maxLen) is eighth. It must match the SessionConfig constructor.
         return new SessionConfig(key, sessStatus, attribute, totPointer, aBool, tag, endblocker1, maxLen, endblocker2, currWorker, persistent);

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.android.gms.common.wrappers.InstantApps;
+import com.google.android.gms.common.util.PlatformVersion;
+
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
@@ -52,11 +55,11 @@ public class PackageHelper {
         // A call from this app's own uid checks this app directly, without looking up the caller's
         // package name.
         if (Binder.getCallingUid() == android.os.Process.myUid()) {
-            return CommonUtils.isInstantApp(context);
+            return InstantApps.isInstantApp(context);
         }
         // PackageManager.isInstantApp(String) is only available from Android O, so older releases
         // always report false.
-        if (!CommonUtils.isAtLeastO()) {
+        if (!PlatformVersion.isAtLeastO()) {
             return false;
         }
         String nameForUid = context.getPackageManager().getNameForUid(Binder.getCallingUid());

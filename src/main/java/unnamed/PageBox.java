@@ -1,5 +1,11 @@
 package unnamed;
 
+import com.tom_roush.fontbox.util.BoundingBox;
+import com.tom_roush.pdfbox.cos.COSArray;
+import com.tom_roush.pdfbox.cos.COSBase;
+import com.tom_roush.pdfbox.cos.COSFloat;
+import com.tom_roush.pdfbox.cos.COSNumber;
+
 /**
  * Page rectangle kept as a four-number array in the order left, bottom, right, top. getResult
  * returns this same array, not a copy.
@@ -9,7 +15,7 @@ public class PageBox implements ResultProvider {
     public static final PageBox LETTER = new PageBox(0 ,0 ,612,792);
     public static final PageBox A4;
 
-    public final PdfArray coordinates;
+    public final COSArray coordinates;
 
     static {
         // Further page sizes are built here but not kept
@@ -29,11 +35,11 @@ public class PageBox implements ResultProvider {
      * 70].
      */
     public PageBox(float x, float y, float width, float height) {
-        coordinates = new PdfArray();
-        coordinates.objects.add(new PdfNumber(x));
-        coordinates.objects.add(new PdfNumber(y));
-        coordinates.objects.add(new PdfNumber(x + width));
-        coordinates.objects.add(new PdfNumber(y + height));
+        coordinates = new COSArray();
+        coordinates.add(new COSFloat(x));
+        coordinates.add(new COSFloat(y));
+        coordinates.add(new COSFloat(x + width));
+        coordinates.add(new COSFloat(y + height));
     }
 
     /**
@@ -41,43 +47,43 @@ public class PageBox implements ResultProvider {
      * [0, 0, 612, 792]. Fewer than four entries, or a non-numeric entry, throws. Entries past the
      * fourth are ignored.
      */
-    public PageBox(PdfArray coords) {
+    public PageBox(COSArray coords) {
         float[] floats = new float[coords.size()];
         for (int i = 0; i < coords.size(); i++)
-            floats[i] = ((PdfNumeric)coords.get(i)).floatValue();
+            floats[i] = ((COSNumber)coords.get(i)).floatValue();
 
-        coordinates = new PdfArray();
-        coordinates.objects.add(new PdfNumber(Math.min(floats[0], floats[2])));
-        coordinates.objects.add(new PdfNumber(Math.min(floats[1], floats[3])));
+        coordinates = new COSArray();
+        coordinates.add(new COSFloat(Math.min(floats[0], floats[2])));
+        coordinates.add(new COSFloat(Math.min(floats[1], floats[3])));
 
-        coordinates.objects.add(new PdfNumber(Math.max(floats[0], floats[2])));
-        coordinates.objects.add(new PdfNumber(Math.max(floats[1], floats[3])));
+        coordinates.add(new COSFloat(Math.max(floats[0], floats[2])));
+        coordinates.add(new COSFloat(Math.max(floats[1], floats[3])));
     }
 
     @Override
-    public PdfObject getResult() {
+    public COSBase getResult() {
         return coordinates;
     }
 
     @Override
     public String toString() {
-        return "[" + ((PdfNumeric)coordinates.getObject(0)).floatValue() + ","
-                + ((PdfNumeric)coordinates.getObject(1)).floatValue() + ","
-                + ((PdfNumeric)coordinates.getObject(2)).floatValue() + ","
-                + ((PdfNumeric)coordinates.getObject(3)).floatValue() + "]";
+        return "[" + ((COSNumber)coordinates.getObject(0)).floatValue() + ","
+                + ((COSNumber)coordinates.getObject(1)).floatValue() + ","
+                + ((COSNumber)coordinates.getObject(2)).floatValue() + ","
+                + ((COSNumber)coordinates.getObject(3)).floatValue() + "]";
     }
 
 
     /**
      * Values are copied as given, without the min/max ordering the array constructor applies.
      */
-    public PageBox(RectangleValues rectangleValues) {
+    public PageBox(BoundingBox rectangleValues) {
 
-        coordinates = new PdfArray();
-        coordinates.objects.add(new PdfNumber(rectangleValues.left));
-        coordinates.objects.add(new PdfNumber(rectangleValues.bottom));
-        coordinates.objects.add(new PdfNumber(rectangleValues.right));
-        coordinates.objects.add(new PdfNumber(rectangleValues.top));
+        coordinates = new COSArray();
+        coordinates.add(new COSFloat(rectangleValues.getLowerLeftX()));
+        coordinates.add(new COSFloat(rectangleValues.getLowerLeftY()));
+        coordinates.add(new COSFloat(rectangleValues.getUpperRightX()));
+        coordinates.add(new COSFloat(rectangleValues.getUpperRightY()));
     }
 
 }

@@ -8,9 +8,9 @@ public class ParamsHolder {
     @Override
     public String toString() {
         // Output puts one field per line, separated by ", \r\n", and closes with '}'.
-        StringBuilder builder = StringBuilders.newBuilderOf("{classname : A_SWDT_T", ", \r\n", "one : ");
-        StringBuilders.appendIntAndStrings(builder, one, ", \r\n", "two : ");
-        StringBuilders.appendIntAndStrings(builder, two, ", \r\n", "flags : ");
-        return StringBuilders.appendAndFinish(builder, flags, ", \r\n", '}');
+        StringBuilder builder = StringBuilderUtils.newBuilderWithTwo("{classname : A_SWDT_T", ", \r\n", "one : ");
+        StringBuilderUtils.appendThree(builder, one, ", \r\n", "two : ");
+        StringBuilderUtils.appendThree(builder, two, ", \r\n", "flags : ");
+        return StringBuilderUtils.appendIntStringChar(builder, flags, ", \r\n", '}');
     }
 }

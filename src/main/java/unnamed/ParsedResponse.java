@@ -7,4 +7,5 @@ public interface ParsedResponse {
 	int getSize();
 	ParsedResponse withBytes(byte[] bytes) ;
 	int getLength();
+	ParsedResponse parse(byte[] bytes);
 }

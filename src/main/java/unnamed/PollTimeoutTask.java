@@ -2,7 +2,7 @@ package unnamed;
 
 import android.os.SystemClock;
 
-public final class PollTimeoutTask extends BaseTask {
+public final class PollTimeoutTask extends DelayedTask {
     public final ReaderController controller;
 
     public PollTimeoutTask(ReaderController controller, TaskCallback future) {

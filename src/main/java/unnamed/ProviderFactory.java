@@ -1,8 +1,11 @@
 package unnamed;
 
+import com.google.android.datatransport.runtime.backends.CreationContext;
+import com.google.android.datatransport.runtime.backends.TransportBackend;
+
 /**
  * Implementations turn each ProviderRequest into the TransportBackend that will serve it.
  */
 public interface ProviderFactory {
-    TransportBackend create(ProviderRequest request);
+    TransportBackend create(CreationContext request);
 }

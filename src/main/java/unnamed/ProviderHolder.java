@@ -1,5 +1,8 @@
 package unnamed;
 
+import dagger.Lazy;
+import dagger.internal.DoubleCheck;
+
 public final class ProviderHolder implements Provider2 {
 
   public final Provider2<Config> provider;
@@ -14,7 +17,7 @@ public final class ProviderHolder implements Provider2 {
   @Override
   public final Object get() {
     final Provider2<Config> provider = this.provider;
-    Lazy<Config> lazy = Providers.lazy(provider);
+    Lazy<Config> lazy = DoubleCheck.lazy(provider);
     return new ProviderResult(lazy);
   }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.android.gms.common.GoogleApiAvailabilityLight;
+import com.google.android.gms.common.api.Api;
+
 import android.content.Context;
 import android.util.SparseIntArray;
 
@@ -7,23 +10,23 @@ import java.util.Objects;
 
 public final class ProviderIdCache {
 
-    public PlayServicesChecker provider;
+    public GoogleApiAvailabilityLight provider;
 
     public final SparseIntArray idCache = new SparseIntArray();
 
-    public ProviderIdCache(PlayServicesChecker checker) {
+    public ProviderIdCache(GoogleApiAvailabilityLight checker) {
         super();
         Objects.requireNonNull(checker, "null reference");
         this.provider = checker;
     }
 
-    public final int resolveId(Context context, ApiDescriptor.Client client) {
+    public final int resolveId(Context context, Api.Client client) {
         Objects.requireNonNull(context, "null reference");
         Objects.requireNonNull(client, "null reference");
-        if (!client.requiresAvailabilityCheck()) {
+        if (!client.requiresGooglePlayServices()) {
             return 0;
         } else {
-            int minVersion = client.getMinVersion();
+            int minVersion = client.getMinApkVersion();
             int cached = this.idCache.get(minVersion, -1);
             int index = 0;
             int result = -1;
@@ -45,7 +48,7 @@ public final class ProviderIdCache {
 
                 int availability = result;
                 if (result == -1) {
-                    availability = this.provider.getAvailability(context, minVersion);
+                    availability = this.provider.isGooglePlayServicesAvailable(context, minVersion);
                 }
 
                 this.idCache.put(minVersion, availability);

@@ -38,7 +38,7 @@ public class ReadBasicConfiguration extends SwVersionInitializer implements Exec
     public void validate() throws IOException {
         // Copied once so that a change to the field during validation has no effect.
         final boolean sendCommand = this.sendCommand;
-        final TagConnection pager = this.context.tagConnection;
+        final ByteTransport pager = this.context.tagConnection;
 
         final BaseMessage2 command = new GetConfigResponse2();
 

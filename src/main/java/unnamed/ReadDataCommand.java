@@ -13,9 +13,9 @@ import java.util.List;
 public class ReadDataCommand implements ExecutableTask {
     public static final String TAG = "jm1";
 
-    public final ByteChannel device;
+    public final ByteTransport device;
     public final ResponseSink context;
-    public ReadDataCommand(ByteChannel device, ResponseSink context) {
+    public ReadDataCommand(ByteTransport device, ResponseSink context) {
         this.device = device;
         this.context = context;
     }
@@ -38,7 +38,7 @@ public class ReadDataCommand implements ExecutableTask {
     @Override
     public void execute() throws IOException {
         // The request label is "Execute " plus toString(), for example "Execute Read jm1".
-        BaseConfigMessage.sendRequest(new GetNonResetableV28Response(), StringBuilders.newBuilder("Execute ")
+        BaseMessage2.sendRequest(new GetNonResetableV28Response(), StringBuilderUtils.newStringBuilder("Execute ")
                 .append(toString()).toString(),device,context);
     }
 
@@ -54,6 +54,6 @@ public class ReadDataCommand implements ExecutableTask {
 
     @Override
     public String toString() {
-        return StringBuilders.newBuilder("Read ").append(TAG).toString();
+        return StringBuilderUtils.newStringBuilder("Read ").append(TAG).toString();
     }
 }

@@ -14,7 +14,7 @@ public class ReadDataCommand2 implements ExecutableTask {
 
     public static final String TAG_NAME = "qk1";
 
-    public final ByteChannel connection;
+    public final ByteTransport connection;
 
     /**
      * Configuration that is used for communication with the device
@@ -24,9 +24,9 @@ public class ReadDataCommand2 implements ExecutableTask {
     /**
      * Creates the command
      *
-     * @param con the {@link ByteChannel} that is used for communication with the device
+     * @param con the {@link ByteTransport} that is used for communication with the device
      */
-    public ReadDataCommand2(ByteChannel con, SetupContext config) {
+    public ReadDataCommand2(ByteTransport con, SetupContext config) {
         connection = con;
         this.config = config;
 
@@ -55,7 +55,7 @@ public class ReadDataCommand2 implements ExecutableTask {
 
     @Override
     public Object getType() {
-        return CommandType.ReadData;
+        return SetupType.ReadData;
     }
 
     @Override

@@ -15,10 +15,10 @@ import java.util.List;
  */
 public class ReadExtendedConfigCommand implements ExecutableTask {
 
-    public final TagConnection transceiver;
-    public final ReadRequest session;
+    public final ByteTransport transceiver;
+    public final NfcIntellilogReader session;
 
-    public ReadExtendedConfigCommand(final ReadRequest session, final TagConnection transceiver) {
+    public ReadExtendedConfigCommand(final NfcIntellilogReader session, final ByteTransport transceiver) {
         this.session = session;
         this.transceiver = transceiver;
     }
@@ -36,9 +36,9 @@ public class ReadExtendedConfigCommand implements ExecutableTask {
     @Override
     public void readExtendedConfig() throws IOException {
 
-        // Both locals read the static ReadRequest.tag and are not used again in this method.
-        String tag = ReadRequest.tag;
-        String tagCopy = ReadRequest.tag;
+        // Both locals read the static NfcIntellilogReader.tag and are not used again in this method.
+        String tag = NfcIntellilogReader.tag;
+        String tagCopy = NfcIntellilogReader.tag;
 
         // A fresh GetConfigShippingDetails is encoded on each call, so the request bytes never
         // carry over between runs.
@@ -66,7 +66,7 @@ public class ReadExtendedConfigCommand implements ExecutableTask {
 
     @Override
     public Object getType() {
-        return CommandType.ReadData;
+        return SetupType.ReadData;
     }
 
     @Override

@@ -7,13 +7,13 @@ import java.util.List;
  * Each run reads one packet and requeues itself at the front of the task list until position
  * reaches total.
  */
-public class ReadMeasurementsCommand implements Validator<CommandType> {
+public class ReadMeasurementsCommand implements Validator<SetupType> {
 
     public final MeasurementSession session;
-    public final ByteChannel first;
-    public final ByteChannel second;
+    public final ByteTransport first;
+    public final ByteTransport second;
 
-    public ReadMeasurementsCommand(MeasurementSession session, ByteChannel first, ByteChannel second) {
+    public ReadMeasurementsCommand(MeasurementSession session, ByteTransport first, ByteTransport second) {
         this.session = session;
         this.first = first;
         this.second = second;
@@ -77,8 +77,8 @@ public class ReadMeasurementsCommand implements Validator<CommandType> {
     }
 
     @Override
-    public CommandType getType() {
-        return CommandType.ReadData;
+    public SetupType getType() {
+        return SetupType.ReadData;
     }
 
     @Override

@@ -17,10 +17,10 @@ import java.util.Objects;
 public class ReadMeasurementsCommand2 implements Validator {
 
 	public final NfcIntellilogReader.LoopState state;
-	public final ByteChannel transport;
-	public final ByteChannel secondaryTransport;
+	public final ByteTransport transport;
+	public final ByteTransport secondaryTransport;
 
-	public ReadMeasurementsCommand2(NfcIntellilogReader.LoopState state, ByteChannel transport, ByteChannel secondaryTransport) {
+	public ReadMeasurementsCommand2(NfcIntellilogReader.LoopState state, ByteTransport transport, ByteTransport secondaryTransport) {
 		this.state = state;
 		this.transport = transport;
 		this.secondaryTransport = secondaryTransport;
@@ -37,7 +37,7 @@ public class ReadMeasurementsCommand2 implements Validator {
 			byte[] lastResponse = new GetMeasurementsCommand(offset).encode();
 			transport.write(lastResponse);
 			List<Object> responses = transport.read();
-			IncomingMessage.checkResponses(responses, 1);
+			BaseMessage2.checkResponses(responses, 1);
 			// Reset to 0 so that a reply with no GetMeasurementsResponse leaves the offset
 			// unchanged.
 			state.batchIndex = 0;
@@ -65,8 +65,8 @@ public class ReadMeasurementsCommand2 implements Validator {
 		// Re-queued only while batches is not positive, and each re-queue raises it by one.
 		if (state.offset < state.totalCount && state.batches <= 0) {
 			List<Validator<SetupType>> list = state.reader.state.pendingCommands;
-			ByteChannel reader = transport;
-			ByteChannel reader2 = secondaryTransport;
+			ByteTransport reader = transport;
+			ByteTransport reader2 = secondaryTransport;
 			Objects.requireNonNull(state);
 			// Inserted at index 0 so the next read runs before any other pending command.
 			list.add(0, new ReadMeasurementsCommand2(state, reader, reader2));

@@ -1,8 +1,12 @@
 package unnamed;
 
-public interface RequestCallback extends Handle.Listener {
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.api.Api;
+
+public interface RequestCallback extends GoogleApiClient.ConnectionCallbacks {
     /**
      * Receives a finished request, its ApiKey and whether storage was processed.
      */
-    void onRequestResult(PendingRequest result, ApiKey<?> requestType, boolean didProcessStorage);
+    void onRequestResult(ConnectionResult result, Api<?> requestType, boolean didProcessStorage);
 }

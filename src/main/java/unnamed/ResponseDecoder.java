@@ -7,8 +7,8 @@ import java.util.Arrays;
 public class ResponseDecoder extends ObserverHost {
 
     @Override
-    public ProtocolVersion getVersion() {
-        return ProtocolVersion.Version28_BlackHolm2;
+    public ApiVersion getVersion() {
+        return ApiVersion.Version28_BlackHolm2;
     }
 
     @Override
@@ -23,7 +23,7 @@ public class ResponseDecoder extends ObserverHost {
         // stays UNKNOWN.
         for (int i = 0; i < 15; i++) {
             AppMessageId messageType = messageTypes[i];
-            if (messageType.code == codeValue) {
+            if (messageType.id == codeValue) {
                 appMessageType = messageType;
                 break;
             }
@@ -44,7 +44,7 @@ public class ResponseDecoder extends ObserverHost {
             if (response != null) {
                 // The message code value starts at offset 2.
                 if (response.getSize() > 0) {
-                    int messageCodeValue = StringBuilders.readValueAt(ByteBuffer.wrap(rawByteBuffer), ByteOrder.LITTLE_ENDIAN, 2);
+                    int messageCodeValue = StringBuilderUtils.readIntAt(ByteBuffer.wrap(rawByteBuffer), ByteOrder.LITTLE_ENDIAN, 2);
                     // Check a non-zero code value.
                     if (messageCodeValue != 0) {
                         MessageCode messageCode = MessageCode.fromCode(messageCodeValue);

@@ -6,8 +6,8 @@ import java.util.Arrays;
 
 public class ResponseDecoder2 extends ObserverHost {
     @Override
-    public ProtocolVersion getVersion() {
-        return ProtocolVersion.Version28_Battery_LifeCycle_Test;
+    public ApiVersion getVersion() {
+        return ApiVersion.Version28_Battery_LifeCycle_Test;
     }
 
     /**
@@ -27,7 +27,7 @@ public class ResponseDecoder2 extends ObserverHost {
                 break;
             }
             responseType = values[i];
-            if (responseType.code == b) {
+            if (responseType.id == b) {
                 break;
             }
             i++;
@@ -35,7 +35,7 @@ public class ResponseDecoder2 extends ObserverHost {
         ParsedResponse parsedResponse = null;
         if (unknownType != responseType) {
             try {
-                parsedResponse = (ParsedResponse) responseType.responseClass.newInstance();
+                parsedResponse = (ParsedResponse) responseType.handlerClass.newInstance();
             } catch (IllegalAccessException | InstantiationException unused) {
                 StringBuilder sb = new StringBuilder();
                 sb.append(responseType);
@@ -45,7 +45,7 @@ public class ResponseDecoder2 extends ObserverHost {
                 if (parsedResponse.getSize() > 0) {
                     // The status value is read at byte offset 2, little-endian, and only for types
                     // whose getSize is positive. Any non-zero status is passed to checkStatus.
-                    int readIntAt = StringBuilders.readIntAt(ByteBuffer.wrap(bArr), ByteOrder.LITTLE_ENDIAN, 2);
+                    int readIntAt = StringBuilderUtils.readIntAt(ByteBuffer.wrap(bArr), ByteOrder.LITTLE_ENDIAN, 2);
                     if (readIntAt != 0) {
                         MessageCode fromCode = MessageCode.fromCode(readIntAt);
                         StringBuilder sb2 = new StringBuilder();

@@ -13,11 +13,11 @@ public class ResponseHolder implements ResponseSink {
 
     public SetPasswordResponse setPasswordResponse;
 
-    public ConfigResponse configResponse;
+    public GetNonResetConfigResponse configResponse;
 
     public GetMeasurementsMessage dataResponse;
 
-    public StatusResponse statusResponse;
+    public GetLoggerState statusResponse;
 
     public TagInfo<DataPoint> tagInfo;
 
@@ -25,7 +25,7 @@ public class ResponseHolder implements ResponseSink {
 
     public Map<Integer, Short> valueMap;
 
-    public List<DataPointRecord> recordList = new LinkedList<>();
+    public List<TimeHolder> recordList = new LinkedList<>();
 
 
     /**
@@ -43,16 +43,16 @@ public class ResponseHolder implements ResponseSink {
         }
         // Checked after SetPasswordResponse, so a subtype of both would be stored as the earlier
         // match.
-        if (response instanceof ConfigResponse) {
-            this.configResponse = (ConfigResponse) response;
+        if (response instanceof GetNonResetConfigResponse) {
+            this.configResponse = (GetNonResetConfigResponse) response;
             return true;
         }
         if (response instanceof GetMeasurementsMessage) {
             this.dataResponse = (GetMeasurementsMessage) response;
             return true;
         }
-        if (response instanceof StatusResponse) {
-            this.statusResponse = (StatusResponse) response;
+        if (response instanceof GetLoggerState) {
+            this.statusResponse = (GetLoggerState) response;
             return true;
         }
         return false;

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Maps each numeric response id to the class that parses that response.
  */
-public enum ResponseType implements CommandUtils.ProtocolId {
+public enum ResponseType implements BaseMessage2.ProtocolId {
   /**
    * Fallback entry; id -1 is outside the range of the listed ids.
    */

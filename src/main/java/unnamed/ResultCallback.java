@@ -1,12 +1,14 @@
 package unnamed;
 
+import com.google.android.gms.common.ConnectionResult;
+
 import android.os.Bundle;
 
 public interface ResultCallback {
     /**
      * Receives the request that failed.
      */
-    void onFailure(PendingRequest pendingRequest);
+    void onFailure(ConnectionResult pendingRequest);
 
     void onStatusChanged(int i, boolean z);
 

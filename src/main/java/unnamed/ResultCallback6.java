@@ -1,9 +1,12 @@
 package unnamed;
 
+import org.reactivestreams.Subscriber;
+import org.reactivestreams.Subscription;
+
 /**
  * Narrows onResult to take a Versioned result.
  */
-public interface ResultCallback6<T> extends ResultHandler<T> {
+public interface ResultCallback6<T> extends Subscriber<T> {
     @Override
-    void onResult(Versioned result);
+    void onSubscribe(Subscription result);
 }

@@ -1,8 +1,10 @@
 package unnamed;
 
+import com.tom_roush.pdfbox.cos.COSBase;
+
 /**
- * Source of a single PdfObject result.
+ * Source of a single COSBase result.
  */
 public interface ResultProvider {
-    PdfObject getResult();
+    COSBase getResult();
 }

@@ -13,7 +13,7 @@ public class RfidConfig
     {
         // Prints the class tag and then activateRfidProgram, with the lines separated by CRLF.
         StringBuilder builder =
-                StringBuilders.newBuilderWithTwo("{classname : A_SET_RFID_CONFIG_T", ", \r\n", "activateRfidProgram : ");
+                StringBuilderUtils.newBuilderWithTwo("{classname : A_SET_RFID_CONFIG_T", ", \r\n", "activateRfidProgram : ");
         builder.append(activateRfidProgram);
         builder.append(" \r\n");
         builder.append('}');

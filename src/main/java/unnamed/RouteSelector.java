@@ -7,15 +7,22 @@ import java.net.ProxySelector;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import okhttp3.Address;
+import okhttp3.Call;
+import okhttp3.EventListener;
+import okhttp3.HttpUrl;
+import okhttp3.Route;
+import okhttp3.internal.Util;
+import okhttp3.internal.connection.RouteDatabase;
 
 public final class RouteSelector {
-    public final HttpAddress address;
+    public final Address address;
 
-    public final FailedRouteStore routeDatabase;
+    public final RouteDatabase routeDatabase;
 
-    public final HttpCall call;
+    public final Call call;
 
-    public final CallEventListener eventListener;
+    public final EventListener eventListener;
 
     public List<Proxy> proxies;
 
@@ -23,26 +30,26 @@ public final class RouteSelector {
 
     public List<InetSocketAddress> inetSocketAddresses;
 
-    public final List<RouteInfo> failedRoutes = new ArrayList<>();
+    public final List<Route> failedRoutes = new ArrayList<>();
 
-    public RouteSelector(HttpAddress address, FailedRouteStore routeDatabase, HttpCall call, CallEventListener eventListener) {
+    public RouteSelector(Address address, RouteDatabase routeDatabase, Call call, EventListener eventListener) {
         this.proxies = Collections.emptyList();
         this.inetSocketAddresses = Collections.emptyList();
         this.address = address;
         this.routeDatabase = routeDatabase;
         this.call = call;
         this.eventListener = eventListener;
-        HttpUrlInfo url = address.url;
-        Proxy proxy = address.proxy;
+        HttpUrl url = address.url();
+        Proxy proxy = address.proxy();
         if (proxy != null) {
             this.proxies = Collections.singletonList(proxy);
         } else {
-            List<Proxy> selected = address.proxySelector.select(url.uri());
+            List<Proxy> selected = address.proxySelector().select(url.uri());
             List<Proxy> resolved;
             if (selected != null && !selected.isEmpty()) {
-                resolved = CollectionUtil.immutableList(selected);
+                resolved = Util.immutableList(selected);
             } else {
-                resolved = CollectionUtil.immutableListOf(new Proxy[]{Proxy.NO_PROXY});
+                resolved = Util.immutableList(new Proxy[]{Proxy.NO_PROXY});
             }
 
             this.proxies = resolved;
@@ -51,18 +58,18 @@ public final class RouteSelector {
         this.nextProxyIndex = 0;
     }
 
-    public void connectFailed(RouteInfo brokenRoute, IOException failure) {
-        if (brokenRoute.proxy.type() != Proxy.Type.DIRECT) {
-            HttpAddress address = this.address;
-            ProxySelector proxySelector = address.proxySelector;
+    public void connectFailed(Route brokenRoute, IOException failure) {
+        if (brokenRoute.proxy().type() != Proxy.Type.DIRECT) {
+            Address address = this.address;
+            ProxySelector proxySelector = address.proxySelector();
             if (proxySelector != null) {
-                proxySelector.connectFailed(address.url.uri(), brokenRoute.proxy.address(), failure);
+                proxySelector.connectFailed(address.url().uri(), brokenRoute.proxy().address(), failure);
             }
         }
 
-        FailedRouteStore database = this.routeDatabase;
+        RouteDatabase database = this.routeDatabase;
         synchronized(database) {
-            database.failedRoutes.add(brokenRoute);
+            database.failed(brokenRoute);
         }
     }
 
@@ -75,11 +82,11 @@ public final class RouteSelector {
     }
 
     public static final class RouteSelection {
-        public final List<RouteInfo> routes;
+        public final List<Route> routes;
 
         public int nextRouteIndex = 0;
 
-        public RouteSelection(List<RouteInfo> routes) {
+        public RouteSelection(List<Route> routes) {
             super();
             this.routes = routes;
         }

@@ -21,6 +21,10 @@ public class RsTimingStatus {
     public int attainedMaximum;
     public int valid;
     public int intentionallyDisconnectBattery;
+    /** Storage entries that are not measurements: counter minus offset gives the samples. */
+    public int offset;
+    /** Non-zero while no limit breach was recorded (the RS valid word). */
+    public int breachStatus;
 
     /**
      * Reads from the buffer's current position and uses its byte order, so the caller must set
@@ -44,40 +48,42 @@ public class RsTimingStatus {
         this.attainedMaximum = byteBuffer.getInt();
         this.valid = byteBuffer.getInt();
         this.intentionallyDisconnectBattery = byteBuffer.getInt();
+        this.offset = this.totalNonMeasurementsEventsInStorage;
+        this.breachStatus = this.valid;
     }
 
     @Override
     public String toString() {
-        // Time fields and validation go through TagUtils formatters, while the counters and limits
+        // Time fields and validation go through HexFormatter formatters, while the counters and limits
         // from nrOfRtcResetDetected onward are printed as plain ints.
-        StringBuilder sb = StringBuilderUtils.create("{classname : RS_T", ", \r\n", "startTime : ");
-        sb.append(TagUtils.formatTime(this.startTime));
+        StringBuilder sb = StringBuilderUtils.newBuilderWithTwo("{classname : RS_T", ", \r\n", "startTime : ");
+        sb.append(HexFormatter.formatTime(this.startTime));
         sb.append(", \r\n");
         sb.append("finishedTime : ");
-        sb.append(TagUtils.formatTime(this.finishedTime));
+        sb.append(HexFormatter.formatTime(this.finishedTime));
         sb.append(", \r\n");
         sb.append("activationTime : ");
-        sb.append(TagUtils.formatTime(this.activationTime));
+        sb.append(HexFormatter.formatTime(this.activationTime));
         sb.append(", \r\n");
         sb.append("ledOffAfterTime : ");
-        sb.append(TagUtils.formatTime(this.ledOffAfterTime));
+        sb.append(HexFormatter.formatTime(this.ledOffAfterTime));
         sb.append(", \r\n");
         sb.append("lastNonMeasurementEpochStart : ");
-        sb.append(TagUtils.formatTime(this.lastNonMeasurementEpochStart));
+        sb.append(HexFormatter.formatTime(this.lastNonMeasurementEpochStart));
         sb.append(", \r\n");
         sb.append("validation : ");
-        sb.append(TagUtils.formatValidation(this.validation));
+        sb.append(HexFormatter.formatValidation(this.validation));
         sb.append(", \r\n");
         sb.append("nrOfRtcResetDetected : ");
         // Each appendField call writes the value, then the separator, then the next field's label,
         // so every label sits in the call before its value.
-        StringBuilderUtils.appendField(sb, this.nrOfRtcResetDetected, ", \r\n", "lastNonMeasurementEpochStorageIndex : ");
-        StringBuilderUtils.appendField(sb, this.lastNonMeasurementEpochStorageIndex, ", \r\n", "currentEpochNonMeasurementsEventsInStorage : ");
-        StringBuilderUtils.appendField(sb, this.currentEpochNonMeasurementsEventsInStorage, ", \r\n", "totalNonMeasurementsEventsInStorage : ");
-        StringBuilderUtils.appendField(sb, this.totalNonMeasurementsEventsInStorage, ", \r\n", "attainedMinimum : ");
-        StringBuilderUtils.appendField(sb, this.attainedMinimum, ", \r\n", "attainedMaximum : ");
-        StringBuilderUtils.appendField(sb, this.attainedMaximum, ", \r\n", "valid : ");
-        StringBuilderUtils.appendField(sb, this.valid, ", \r\n", "intentionallyDisconnectBattery : ");
-        return StringBuilderUtils.finish(sb, this.intentionallyDisconnectBattery, ", \r\n", '}');
+        StringBuilderUtils.appendThree(sb, this.nrOfRtcResetDetected, ", \r\n", "lastNonMeasurementEpochStorageIndex : ");
+        StringBuilderUtils.appendThree(sb, this.lastNonMeasurementEpochStorageIndex, ", \r\n", "currentEpochNonMeasurementsEventsInStorage : ");
+        StringBuilderUtils.appendThree(sb, this.currentEpochNonMeasurementsEventsInStorage, ", \r\n", "totalNonMeasurementsEventsInStorage : ");
+        StringBuilderUtils.appendThree(sb, this.totalNonMeasurementsEventsInStorage, ", \r\n", "attainedMinimum : ");
+        StringBuilderUtils.appendThree(sb, this.attainedMinimum, ", \r\n", "attainedMaximum : ");
+        StringBuilderUtils.appendThree(sb, this.attainedMaximum, ", \r\n", "valid : ");
+        StringBuilderUtils.appendThree(sb, this.valid, ", \r\n", "intentionallyDisconnectBattery : ");
+        return StringBuilderUtils.appendIntStringChar(sb, this.intentionallyDisconnectBattery, ", \r\n", '}');
     }
 }

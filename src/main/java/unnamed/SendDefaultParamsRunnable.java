@@ -10,9 +10,9 @@ public final class SendDefaultParamsRunnable implements Runnable
 {
     public final MeasurementServiceClient appMeasurement;
     public final Bundle params;
-    public final AppInfo requestInfo;
+    public final AppMetadata requestInfo;
 
-    public SendDefaultParamsRunnable(MeasurementServiceClient appMeasurement, Bundle params, AppInfo requestInfo) {
+    public SendDefaultParamsRunnable(MeasurementServiceClient appMeasurement, Bundle params, AppMetadata requestInfo) {
         this.appMeasurement = appMeasurement;
         this.params = params;
         this.requestInfo = requestInfo;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.google.android.gms.measurement.internal.AppMeasurementDynamiteService;
+import com.google.android.gms.common.GoogleApiAvailabilityLight;
 
 /**
  * Captures one bundle request so it can run later on the service's worker thread.
@@ -20,7 +21,7 @@ public final class ServiceBundleTask implements Runnable {
 
    @Override
    public final void run() {
-      MeasurementClient client = this.service.a.getServiceClient();
+      MeasurementServiceClient client = this.service.a.getServiceClient();
       BundleReceiver callback = this.callback;
       AppInstanceRequest request = this.request;
       String packageName = this.packageName;
@@ -30,7 +31,7 @@ public final class ServiceBundleTask implements Runnable {
       BaseComponent component = client.getComponent();
       // Any non-zero result takes this branch. The callback is still answered, with an empty byte
       // array, rather than left unanswered.
-      if(PlayServicesChecker.instance.isGooglePlayServicesAvailable(component.runtime.context, 12451000) != 0) {
+      if(GoogleApiAvailabilityLight.getInstance().isGooglePlayServicesAvailable(component.runtime.context, 12451000) != 0) {
          client.getLogger().warn.log("Not bundling data. Service unavailable or out of date");
          client.getComponent().sendBundle(callback, new byte[0]);
       } else {

@@ -1,5 +1,8 @@
 package unnamed;
 
+import dagger.Lazy;
+import dagger.internal.DoubleCheck;
+
 public final class ServiceFactory2 implements Provider2 {
     public final Provider2<PrimaryService> primaryProvider;
     public final Provider2<Config> serviceProvider;
@@ -14,7 +17,7 @@ public final class ServiceFactory2 implements Provider2 {
     @Override
     public final Object get() {
         Object primary = this.primaryProvider.get();
-        LazyValue lazyServiceProvider = Providers.lazy(this.serviceProvider);
+        Lazy lazyServiceProvider = DoubleCheck.lazy(this.serviceProvider);
         StorageProvider storageProvider = this.storageProvider.get();
         return new AssetPackHandler((PrimaryService) primary,
                 lazyServiceProvider,

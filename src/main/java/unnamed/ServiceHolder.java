@@ -1,6 +1,8 @@
 package unnamed;
 
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader;
+
 public final class ServiceHolder {
-    public ServiceHolder(final ServiceContext ignored) {
+    public ServiceHolder(final Uploader ignored) {
     }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.Result;
+
 import java.io.FileDescriptor;
 import java.io.PrintWriter;
 
@@ -16,5 +19,5 @@ public interface ServiceLifecycle {
      */
     public void dump(String str, FileDescriptor fileDescriptor, PrintWriter printWriter, String[] strArr);
 
-    <A extends ApiSpec.ClientOptions, T extends ApiResult<? extends ApiType, A>> T register(T result);
+    <A extends Api.AnyClient, T extends PendingApiResult<? extends Result, A>> T register(T result);
 }

@@ -2,12 +2,14 @@ package unnamed;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 /**
  * Fields are written under ids 2 to 12. The reading side in CREATOR must use the same ids, so an
  * id must not be changed or reused.
  */
-public final class SessionConfig extends SafeParcelable {
+public final class SessionConfig extends AbstractSafeParcelable {
     public static final Parcelable.Creator<SessionConfig> CREATOR = new OrderInfoCreator();
     public String key;
     public String label;
@@ -56,30 +58,26 @@ public final class SessionConfig extends SafeParcelable {
     @Override
     public final void writeToParcel(Parcel dest, int flags) {
         // The returned start position is needed by finishHeader at the end to close this object.
-        int start = ParcelUtils.beginHeader(dest, 20293);
-        ParcelUtils.writeString(dest, 2, this.key, false);
-        ParcelUtils.writeString(dest, 3, this.label, false);
-        ParcelUtils.writeParcelable(dest, 4, this.state, flags, false);
+        int start = SafeParcelWriter.beginObjectHeader(dest);
+        SafeParcelWriter.writeString(dest, 2, this.key, false);
+        SafeParcelWriter.writeString(dest, 3, this.label, false);
+        SafeParcelWriter.writeParcelable(dest, 4, this.state, flags, false);
         long value = this.startTime;
         // Primitive fields write their own header with the payload size, 8 bytes for each long and
         // 4 for the boolean.
-        ParcelUtils.writeHeader(dest, 5, 8);
-        dest.writeLong(value);
+        SafeParcelWriter.writeLong(dest, 5, value);
         boolean enabled = this.enabled;
-        ParcelUtils.writeHeader(dest, 6, 4);
         // The boolean is stored as an int, 1 for true and 0 for false.
-        dest.writeInt(enabled ? 1 : 0);
-        ParcelUtils.writeString(dest, 7, this.description, false);
-        ParcelUtils.writeParcelable(dest, 8, this.policy, flags, false);
+        SafeParcelWriter.writeInt(dest, 6, enabled ? 1 : 0);
+        SafeParcelWriter.writeString(dest, 7, this.description, false);
+        SafeParcelWriter.writeParcelable(dest, 8, this.policy, flags, false);
         long endTime = this.endTime;
-        ParcelUtils.writeHeader(dest, 9, 8);
-        dest.writeLong(endTime);
-        ParcelUtils.writeParcelable(dest, 10, this.owner, flags, false);
+        SafeParcelWriter.writeLong(dest, 9, endTime);
+        SafeParcelWriter.writeParcelable(dest, 10, this.owner, flags, false);
         long lastUpdate = this.lastUpdate;
-        ParcelUtils.writeHeader(dest, 11, 8);
-        dest.writeLong(lastUpdate);
-        ParcelUtils.writeParcelable(dest, 12, this.fallback, flags, false);
+        SafeParcelWriter.writeLong(dest, 11, lastUpdate);
+        SafeParcelWriter.writeParcelable(dest, 12, this.fallback, flags, false);
         // Must come after every field, because it closes the block opened at start.
-        ParcelUtils.finishHeader(dest, start);
+        SafeParcelWriter.finishObjectHeader(dest, start);
     }
 }

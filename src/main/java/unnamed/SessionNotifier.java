@@ -26,7 +26,7 @@ public final class SessionNotifier extends BaseSessionCallback {
   public final void execute() {
     try {
       SessionHolder sessionHolder = this.sessionHolder;
-      SessionService service = sessionHolder.connection.service;
+      AssetModuleService service = sessionHolder.connection.service;
       String str = sessionHolder.name;
       int i = this.sessionId;
       Bundle bundle = new Bundle();

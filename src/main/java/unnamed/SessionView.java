@@ -1,17 +1,20 @@
 package unnamed;
 
 import android.content.Context;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuItemImpl;
+import androidx.appcompat.view.menu.SubMenuBuilder;
 
-public class SessionView extends BaseSessionView {
+public class SessionView extends SubMenuBuilder {
 
-  public SessionView(Context context, SessionMenu pm, SessionItem iAdapter) {
+  public SessionView(Context context, MenuBuilder pm, MenuItemImpl iAdapter) {
     super(context, pm, iAdapter);
   }
 
   @Override
-  public void setUserVisible(boolean v) {
+  public void onItemsChanged(boolean v) {
     // Visibility is also pushed to the parent so both stay in step.
-    super.setUserVisible(v);
-    super.parent.setUserVisible(v);
+    super.onItemsChanged(v);
+    ((MenuBuilder) getParentMenu()).onItemsChanged(v);
   }
 }

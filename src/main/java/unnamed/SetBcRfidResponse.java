@@ -5,14 +5,14 @@ public class SetBcRfidResponse extends AppIdSetCommand {
     public NonResetConfigStructure responseStructure;
 
     public SetBcRfidResponse() {
-        this.messageType = MessageType.APP_ID_SET_BC_RFID;
+        this.messageId = MessageType.APP_ID_SET_BC_RFID;
     }
 
     @Override
     public ParsedResponse parse(byte[] rawByteBuffer) {
         super.parse(rawByteBuffer);
         // The structure is built from the message type's numeric value as well as the raw bytes.
-        this.responseStructure = new NonResetConfigStructure(this.messageType.getValue(), rawByteBuffer);
+        this.responseStructure = new NonResetConfigStructure(this.messageId.getValue(), rawByteBuffer);
         return this;
     }
 
@@ -27,6 +27,6 @@ public class SetBcRfidResponse extends AppIdSetCommand {
         sb.append("},");
         // This class's fields come first, then the superclass's string, and a closing ']' ends the
         // text.
-        return StringBuilders.concatToString(sb, super.toString(), "]");
+        return StringBuilderUtils.appendTwoToString(sb, super.toString(), "]");
     }
 }

@@ -3,11 +3,11 @@ package unnamed;
 /**
  * This is a implementation of the Message Class for a SetConfig response.
  */
-public class SetConfigResponse extends BaseConfigMessage {
+public class SetConfigResponse extends BaseMessage2 {
     public NonResetConfigStructure responseStructure;
 
     public SetConfigResponse() {
-        this.messageType = MessageType.APP_MSG_ID_SETCONFIG;
+        this.messageId = MessageType.APP_MSG_ID_SETCONFIG;
     }
 
     @Override

@@ -6,7 +6,7 @@ public class SetDebugOptionResponse extends BaseMessage {
 
     public SetDebugOptionResponse() {
         super();
-        super.messageType = MessageType2.APP_ID_SET_DEBUG_OPTION;
+        super.messageId = MessageType3.APP_ID_SET_DEBUG_OPTION;
     }
 
     @Override
@@ -14,7 +14,7 @@ public class SetDebugOptionResponse extends BaseMessage {
         super.parse(received);
         // The structure is parsed with the message type's version, so the same bytes can decode
         // differently per version.
-        this.responseStructure = new NonResetConfigStructure(messageType.getVersion(), received);
+        this.responseStructure = new NonResetConfigStructure(messageId.getValue(), received);
         return this;
     }
 

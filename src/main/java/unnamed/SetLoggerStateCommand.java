@@ -14,7 +14,7 @@ public class SetLoggerStateCommand extends BaseMessage2 {
   }
 
   public SetLoggerStateCommand() {
-    messageId = AppMessageId2.APP_MSG_ID_SETLOGGERSTATE;
+    messageId = ResponseType.APP_MSG_ID_SETLOGGERSTATE;
   }
 
   @Override

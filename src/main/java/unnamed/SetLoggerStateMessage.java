@@ -5,7 +5,7 @@ public class SetLoggerStateMessage extends BaseMessage2 {
     public ResponseStructure responseStructure;
 
     public SetLoggerStateMessage() {
-        this.commandId = AppMessageId2.APP_MSG_ID_SET_CAPCONFIG;
+        this.commandId = ResponseType.APP_MSG_ID_SET_CAPCONFIG;
     }
 
     @Override

@@ -6,7 +6,7 @@ public class SetNonResetConfig extends BaseMessage
 
     public SetNonResetConfig()
     {
-        this.messageId = MessageType2.APP_ID_SET_NON_RESET_CONFIG;
+        this.messageId = MessageType3.APP_ID_SET_NON_RESET_CONFIG;
     }
 
     @Override

@@ -3,17 +3,17 @@ package unnamed;
 /**
  * Sets the non-resettable configuration; the reply is parsed with this message's type value.
  */
-public class SetNonResetableMessage extends BaseConfigMessage {
+public class SetNonResetableMessage extends BaseMessage2 {
     public NonResetConfigStructure responseStructure;
 
     public SetNonResetableMessage() {
-        messageType = MessageType.APP_ID_SET_NON_RESET_CONFIG;
+        messageId = MessageType.APP_ID_SET_NON_RESET_CONFIG;
     }
 
     @Override
     public ParsedResponse parse(byte[] received) {
         super.parse(received);
-        responseStructure = new NonResetConfigStructure(messageType.getValue(), received);
+        responseStructure = new NonResetConfigStructure(messageId.getValue(), received);
         return this;
     }
 

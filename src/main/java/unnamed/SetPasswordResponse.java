@@ -1,12 +1,12 @@
 package unnamed;
 
-public class SetPasswordResponse extends CommandResponse {
+public class SetPasswordResponse extends BaseMessage2 {
 
     public NonResetConfigStructure responseStructure;
 
 
     public SetPasswordResponse() {
-        this.messageType = MessageType.APP_ID_SET_PASSWORD;
+        this.messageId = MessageType.APP_ID_SET_PASSWORD;
     }
 
     @Override
@@ -19,12 +19,12 @@ public class SetPasswordResponse extends CommandResponse {
 
     @Override
     public String toString() {
-        StringBuilder result = StringBuilders.start("[{classname : SetPasswordV28, ", ", \r\n", "responseStructure : ");
+        StringBuilder result = StringBuilderUtils.newBuilderWithTwo("[{classname : SetPasswordV28, ", ", \r\n", "responseStructure : ");
         result.append(responseStructure).append(", \r\n");
         // Always prints config as null.
         result.append("config : ").append((Object) null).append(" \r\n");
         result.append("},");
-        return StringBuilders.finish(result, super.toString(), "]");
+        return StringBuilderUtils.appendTwoToString(result, super.toString(), "]");
     }
 
 }

@@ -1,18 +1,18 @@
 package unnamed;
 
-public class SetRawDataCommand extends BaseConfigMessage {
+public class SetRawDataCommand extends BaseMessage2 {
 
     public NonResetConfigStructure responseStructure;
 
     public SetRawDataCommand() {
-        messageType = MessageType.APP_ID_SET_RAW_DATA;
+        messageId = MessageType.APP_ID_SET_RAW_DATA;
     }
 
     @Override
     public ParsedResponse withBytes(byte[] bytes) {
         super.withBytes(bytes);
         // The structure is parsed with this command's message type value.
-        this.responseStructure = new NonResetConfigStructure(messageType.getValue(), bytes);
+        this.responseStructure = new NonResetConfigStructure(messageId.getValue(), bytes);
         return this;
     }
 

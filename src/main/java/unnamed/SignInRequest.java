@@ -1,12 +1,15 @@
 package unnamed;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+
 import android.accounts.Account;
 import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 
-public final class SignInRequest extends SafeParcelable {
+public final class SignInRequest extends AbstractSafeParcelable {
 
   public static final Parcelable.Creator<SignInRequest> CREATOR = new AuthCreator();
 
@@ -35,17 +38,15 @@ public final class SignInRequest extends SafeParcelable {
   @Override
   public final void writeToParcel(Parcel out, int flags) {
     // Marks the object start. endObject later closes the object from this position.
-    int beginPos = ParcelUtils.beginObject(out, 20293);
+    int beginPos = SafeParcelWriter.beginObjectHeader(out);
     // Field ids 1–4 and their order must match what AuthCreator reads. The header size 4 is the
     // byte size of the int.
-    ParcelUtils.writeFieldHeader(out, 1, 4);
-    out.writeInt(code);
-    ParcelUtils.writeParcelable(out, 2, account,
+    SafeParcelWriter.writeInt(out, 1, code);
+    SafeParcelWriter.writeParcelable(out, 2, account,
         flags, false);
-    ParcelUtils.writeFieldHeader(out, 3, 4);
-    out.writeInt(priority);
-    ParcelUtils.writeParcelable(out, 4, signInAccount,
+    SafeParcelWriter.writeInt(out, 3, priority);
+    SafeParcelWriter.writeParcelable(out, 4, signInAccount,
         flags, false);
-    ParcelUtils.endObject(out,beginPos);
+    SafeParcelWriter.finishObjectHeader(out,beginPos);
   }
 }

@@ -4,7 +4,7 @@ import java.util.Objects;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-public final class SingleThreadExecutorModule implements ValueProvider {
+public final class SingleThreadExecutorModule implements Provider2 {
     @Override
     public final Object get() {
         // Each call builds a new executor; nothing here caches or shuts it down.

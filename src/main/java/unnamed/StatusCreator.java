@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+
 import android.app.PendingIntent;
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -12,7 +14,7 @@ import com.google.android.gms.common.api.Status;
 public final class StatusCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int readIntegerSize = ParcelUtils.readHeader(parcel);
+        int readIntegerSize = SafeParcelReader.validateObjectHeader(parcel);
         String description = null;
         int resolutionCode = 0;
         PendingIntent pendingIntent = null;
@@ -24,30 +26,30 @@ public final class StatusCreator implements Parcelable.Creator {
             int fieldCode = 65535 & order32;
             switch (fieldCode) {
                 case 1:
-                    resolutionCode = ParcelUtils.readInt(parcel, order32);
+                    resolutionCode = SafeParcelReader.readInt(parcel, order32);
                     break;
                 case 2:
-                    description = ParcelUtils.readString(parcel, order32);
+                    description = SafeParcelReader.createString(parcel, order32);
                     break;
                 case 3:
-                    pendingIntent = (PendingIntent) ParcelUtils.readParcelable(parcel, order32, PendingIntent.CREATOR);
+                    pendingIntent = (PendingIntent) SafeParcelReader.createParcelable(parcel, order32, PendingIntent.CREATOR);
                     break;
                 default:
                     // Id 1000 carries the status code; unknown ids are skipped so newer writers
                     // still parse.
                     switch (fieldCode) {
                         case 1000:
-                            statusCode = ParcelUtils.readInt(parcel, order32);
+                            statusCode = SafeParcelReader.readInt(parcel, order32);
                             break;
                         default:
-                            ParcelUtils.skipField(parcel, order32);
+                            SafeParcelReader.skipUnknownField(parcel, order32);
                             break;
                     }
             }
         }
         // Checks that reading stopped exactly at the declared end.
-        ParcelUtils.ensureAtEnd(parcel, readIntegerSize);
-        return new Status(statusCode, resolutionCode, description, pendingIntent);
+        SafeParcelReader.ensureAtEnd(parcel, readIntegerSize);
+        return new Status(resolutionCode, description, pendingIntent);
     }
 
     @Override

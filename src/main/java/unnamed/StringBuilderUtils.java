@@ -14,7 +14,8 @@ import java.security.GeneralSecurityException;
 import java.util.List;
 
 import javax.mail.Session;
-import javax.mail.internet.InternetHeaders;
+
+import com.tom_roush.pdfbox.cos.COSName;
 
 import org.spongycastle.asn1.ASN1EncodableVector;
 import org.spongycastle.asn1.ASN1ObjectIdentifier;
@@ -33,9 +34,9 @@ import org.xmlpull.v1.XmlPullParser;
  * appended to in place, so its earlier content stays at the front of the result.
  */
 public class StringBuilderUtils {
-    public static CosName createPair(String key, String value) {
-        new CosName(key, true);
-        CosName val = new CosName(value, true);
+    public static COSName createPair(String key, String value) {
+        COSName.getPDFName(key);
+        COSName val = COSName.getPDFName(value);
         return val;
     }
 
@@ -165,7 +166,8 @@ public class StringBuilderUtils {
     }
 
     public static void addInternetHeader(String key, String value, List list) {
-        list.add(new InternetHeaders.InternetHeader(key, value));
+        // InternetHeaders.InternetHeader is protected; its public base class carries the same name and value.
+        list.add(new javax.mail.Header(key, value));
     }
 
     public static void addOidConcat(String oidPrefix, String oidSuffix, ConfigurableProvider registry, String algorithmOid, ASN1ObjectIdentifier oid) {
@@ -256,7 +258,9 @@ public class StringBuilderUtils {
     }
 
     public static String appendViewValue(RecyclerView recyclerView, StringBuilder sb) {
-        sb.append(recyclerView.z());
+        // RecyclerView.exceptionLabel() is package-private: the same text built from public members.
+        sb.append(" " + recyclerView.getClass().getName() + "@" + Integer.toHexString(System.identityHashCode(recyclerView))
+                + ", adapter:" + recyclerView.getAdapter() + ", layout:" + recyclerView.getLayoutManager() + ", context:" + recyclerView.getContext());
         return sb.toString();
     }
 

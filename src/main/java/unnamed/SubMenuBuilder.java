@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Context;
 import android.view.SubMenu;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuItemImpl;
 
 public class SubMenuBuilder extends MenuBuilder {
 
@@ -14,9 +16,9 @@ public class SubMenuBuilder extends MenuBuilder {
         // The item is added first, then the submenu is linked to it and uses its title as the
         // header.
         MenuItemImpl item = (MenuItemImpl) addInternal(group, id, categoryOrder, title);
-        BaseSessionView subMenu = new SessionView(this.context, this, item);
-        item.subMenu = subMenu;
-        subMenu.setHeaderTitle(item.title);
+        SessionView subMenu = new SessionView(getContext(), this, item);
+        item.setSubMenu(subMenu);
+        subMenu.setHeaderTitle(item.getTitle());
         return subMenu;
     }
 }

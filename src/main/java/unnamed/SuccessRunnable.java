@@ -1,12 +1,13 @@
 package unnamed;
 
 import java.io.IOException;
+import retrofit2.Response;
 
 public class SuccessRunnable implements Runnable {
-    public final Response2 response;
+    public final Response response;
     public final CallbackDelegate delegate;
 
-    public SuccessRunnable(final CallbackDelegate fromDelegate, final Response2 fromResponse) {
+    public SuccessRunnable(final CallbackDelegate fromDelegate, final Response fromResponse) {
         delegate = fromDelegate;
         response = fromResponse;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.tasks.Task;
+
 public interface TaskCallback<ResultT> {
-    void onComplete(final Task2<ResultT> task);
+    void onComplete(final Task<ResultT> task);
 }

@@ -5,6 +5,9 @@ import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
 import android.graphics.Typeface;
 import android.text.TextPaint;
+import androidx.core.content.res.ResourcesCompat;
+import com.google.android.material.R;
+import com.google.android.material.resources.MaterialResources;
 
 public class TextAppearance {
 
@@ -33,26 +36,26 @@ public class TextAppearance {
     public final float shadowDx;
 
     public TextAppearance(Context context, int i) {
-        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(i, Styleable.TextAppearance);
-        this.textSize = obtainStyledAttributes.getDimension(Styleable.TextAppearance_android_textSize, 0.0f);
-        this.textColor = MaterialResources.getColorStateList(context, obtainStyledAttributes, Styleable.TextAppearance_android_textColor);
-        MaterialResources.getColorStateList(context, obtainStyledAttributes, Styleable.TextAppearance_android_textColorHint);
-        MaterialResources.getColorStateList(context, obtainStyledAttributes, Styleable.TextAppearance_android_textColorLink);
-        this.textStyle = obtainStyledAttributes.getInt(Styleable.TextAppearance_android_textStyle, 0);
+        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(i, R.styleable.TextAppearance);
+        this.textSize = obtainStyledAttributes.getDimension(R.styleable.TextAppearance_android_textSize, 0.0f);
+        this.textColor = MaterialResources.getColorStateList(context, obtainStyledAttributes, R.styleable.TextAppearance_android_textColor);
+        MaterialResources.getColorStateList(context, obtainStyledAttributes, R.styleable.TextAppearance_android_textColorHint);
+        MaterialResources.getColorStateList(context, obtainStyledAttributes, R.styleable.TextAppearance_android_textColorLink);
+        this.textStyle = obtainStyledAttributes.getInt(R.styleable.TextAppearance_android_textStyle, 0);
         // An absent typeface attribute defaults to 1, which updateTypeface maps to sans-serif.
-        this.typefaceIndex = obtainStyledAttributes.getInt(Styleable.TextAppearance_android_typeface, 1);
+        this.typefaceIndex = obtainStyledAttributes.getInt(R.styleable.TextAppearance_android_typeface, 1);
         // The app fontFamily attribute wins over android:fontFamily when both are present.
-        int i2 = Styleable.TextAppearance_fontFamily;
+        int i2 = R.styleable.TextAppearance_fontFamily;
         if (!obtainStyledAttributes.hasValue(i2)) {
-            i2 = Styleable.TextAppearance_android_fontFamily;
+            i2 = R.styleable.TextAppearance_android_fontFamily;
         }
         this.fontId = obtainStyledAttributes.getResourceId(i2, 0);
         this.fontFamily = obtainStyledAttributes.getString(i2);
-        obtainStyledAttributes.getBoolean(Styleable.TextAppearance_textAllCaps, false);
-        this.shadowColor = MaterialResources.getColorStateList(context, obtainStyledAttributes, Styleable.TextAppearance_android_shadowColor);
-        this.shadowDx = obtainStyledAttributes.getFloat(Styleable.TextAppearance_android_shadowDx, 0.0f);
-        this.shadowDy = obtainStyledAttributes.getFloat(Styleable.TextAppearance_android_shadowDy, 0.0f);
-        this.shadowRadius = obtainStyledAttributes.getFloat(Styleable.TextAppearance_android_shadowRadius, 0.0f);
+        obtainStyledAttributes.getBoolean(R.styleable.TextAppearance_textAllCaps, false);
+        this.shadowColor = MaterialResources.getColorStateList(context, obtainStyledAttributes, R.styleable.TextAppearance_android_shadowColor);
+        this.shadowDx = obtainStyledAttributes.getFloat(R.styleable.TextAppearance_android_shadowDx, 0.0f);
+        this.shadowDy = obtainStyledAttributes.getFloat(R.styleable.TextAppearance_android_shadowDy, 0.0f);
+        this.shadowRadius = obtainStyledAttributes.getFloat(R.styleable.TextAppearance_android_shadowRadius, 0.0f);
         // All reads must happen before recycle; the array cannot be used afterwards.
         obtainStyledAttributes.recycle();
     }
@@ -86,7 +89,7 @@ public class TextAppearance {
         }
     }
 
-    public void updateDrawState(Context context, TextPaint textPaint, FontCallback fontCallback) {
+    public void updateDrawState(Context context, TextPaint textPaint, ResourcesCompat.FontCallback fontCallback) {
         int i;
         fetchFont(context, textPaint, fontCallback);
         ColorStateList colorStateList = this.textColor;
@@ -105,7 +108,7 @@ public class TextAppearance {
         textPaint.setShadowLayer(f, f2, f3, colorStateList2 != null ? colorStateList2.getColorForState(textPaint.drawableState, colorStateList2.getDefaultColor()) : 0);
     }
 
-    public void fetchFont(Context context, TextPaint textPaint, FontCallback fontCallback) {
+    public void fetchFont(Context context, TextPaint textPaint, ResourcesCompat.FontCallback fontCallback) {
         // Once fallbackUsed is set, the stored typeface is always applied and the font is never
         // fetched again.
         if (this.fallbackUsed) {
@@ -120,7 +123,7 @@ public class TextAppearance {
             return;
         }
         try {
-            FontResources.getFont(context, this.fontId, new FontCallbackWrapper(this, textPaint, fontCallback), null);
+            ResourcesCompat.getFont(context, this.fontId, new FontCallbackWrapper(this, textPaint, fontCallback), null);
         } catch (Exception e) {
         }
         // The fallback is applied unless fallbackUsed was set during the getFont call.

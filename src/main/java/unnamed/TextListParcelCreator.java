@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import java.util.ArrayList;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
  * Rebuilds a TextListPayload from a parcel written as tagged fields; fields absent from the parcel
@@ -12,7 +13,7 @@ import java.util.ArrayList;
 public final class TextListParcelCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int headerPosition = ParcelUtils.readHeader(parcel);
+        int headerPosition = SafeParcelReader.validateObjectHeader(parcel);
         ArrayList<String> list = null;
         String plainText = null;
         // Reads fields until the end position from the header; unknown ids are skipped so newer
@@ -22,18 +23,18 @@ public final class TextListParcelCreator implements Parcelable.Creator {
             // the low 16 bits hold the field id
             switch (0xffff & param) {
                 case 1:
-                    list = ParcelUtils.readStringList(parcel, param);
+                    list = SafeParcelReader.createStringList(parcel, param);
                     break;
                 case 2:
-                    plainText = ParcelUtils.readString(parcel, param);
+                    plainText = SafeParcelReader.createString(parcel, param);
                     break;
                 default:
-                    ParcelUtils.skipUnknown(parcel, param);
+                    SafeParcelReader.skipUnknownField(parcel, param);
                     break;
             }
         }
         // Fails if reading stopped anywhere other than the declared end.
-        ParcelUtils.validateEnd(parcel, headerPosition);
+        SafeParcelReader.ensureAtEnd(parcel, headerPosition);
         return new TextListPayload(list, plainText);
     }
 

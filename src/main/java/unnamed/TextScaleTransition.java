@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.transition.Transition;
 
 import java.util.Map;
+import androidx.transition.TransitionValues;
 
 /**
  * This transition captures text scale between the start and end states and animates
@@ -21,39 +22,39 @@ public class TextScaleTransition extends Transition {
   /**
    * Records only scaleX, and only for TextViews. Other views leave no value behind.
    */
-  public final void captureValues(xe transitionValues) {
-    View view = transitionValues.b;
+  public final void captureValues(TransitionValues transitionValues) {
+    View view = transitionValues.view;
     if (view instanceof TextView) {
       TextView textview = (TextView) view;
       float scale = textview.getScaleX();
-      transitionValues.a.put(PROPNAME_SCALE, scale);
+      transitionValues.values.put(PROPNAME_SCALE, scale);
     }
   }
 
   @Override
-  public void e(xe transitionValues) {
+  public void captureStartValues(TransitionValues transitionValues) {
     captureValues(transitionValues);
   }
 
   @Override
-  public void i(xe transitionValues) {
+  public void captureEndValues(TransitionValues transitionValues) {
     captureValues(transitionValues);
   }
 
   @Override
-  public Animator m(ViewGroup sceneRoot, xe startValues,
-      xe endValues) {
+  public Animator createAnimator(ViewGroup sceneRoot, TransitionValues startValues,
+      TransitionValues endValues) {
     // No animator when either state is missing or either view is not a TextView.
     if (startValues == null || endValues == null) {
       return null;
     }
-    if (!(startValues.b instanceof TextView) || !(endValues.b instanceof TextView)) {
+    if (!(startValues.view instanceof TextView) || !(endValues.view instanceof TextView)) {
       return null;
     }
 
-    final TextView textview = (TextView) endValues.b;
-    Map<String, Object> startVals = startValues.a;
-    Map<String, Object> endVals = endValues.a;
+    final TextView textview = (TextView) endValues.view;
+    Map<String, Object> startVals = startValues.values;
+    Map<String, Object> endVals = endValues.values;
     // A missing value counts as 1.0, meaning unscaled.
     final float startSize = (startVals.get(PROPNAME_SCALE) != null)
             ? (Float) startVals.get(PROPNAME_SCALE)

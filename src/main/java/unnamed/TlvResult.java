@@ -10,7 +10,7 @@ public class TlvResult {
      */
     @Override
     public String toString() {
-        return StringBuilders.newBuilderWithTwo("{classname : TLV_T", ", \r\n", "result : ").append(HexFormatter.toHexString(this.result))
+        return StringBuilderUtils.newBuilderWithTwo("{classname : TLV_T", ", \r\n", "result : ").append(HexFormatter.toHexString(this.result))
                 .append(", \r\n").append("token : ").append(this.token).append(", \r\n").append("free : ").append(420)
                 .append(" \r\n").append('}').toString();
     }

@@ -1,8 +1,10 @@
 package unnamed;
 
+import org.reactivestreams.Subscription;
+
 /**
- * Combines IntAccessor and Versioned under one type and adds no members of its own.
+ * Combines IntAccessor and Subscription under one type and adds no members of its own.
  */
-public interface TypedSource2<T> extends IntAccessor<T>, Versioned {
+public interface TypedSource2<T> extends IntAccessor<T>, Subscription {
 
 }

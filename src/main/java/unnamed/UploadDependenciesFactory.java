@@ -10,11 +10,11 @@ import javax.inject.Provider;
  */
 public final class UploadDependenciesFactory implements Provider {
     public final Provider<Executor> executorProvider;
-    public final Provider<UploadStore> storeProvider;
-    public final Provider<UploadScheduler> schedulerProvider;
-    public final Provider<UploadGuard> guardProvider;
+    public final Provider<EventStore> storeProvider;
+    public final Provider<Callback2> schedulerProvider;
+    public final Provider<TaskExecutor> guardProvider;
 
-    public UploadDependenciesFactory(Provider<Executor> executorProvider, Provider<UploadStore> storeProvider, Provider<UploadScheduler> schedulerProvider, Provider<UploadGuard> guardProvider) {
+    public UploadDependenciesFactory(Provider<Executor> executorProvider, Provider<EventStore> storeProvider, Provider<Callback2> schedulerProvider, Provider<TaskExecutor> guardProvider) {
         this.executorProvider = executorProvider;
         this.storeProvider = storeProvider;
         this.schedulerProvider = schedulerProvider;

@@ -2,12 +2,15 @@ package unnamed;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 /**
  * Parcelable user attribute. Each constructor fills at most one of longValue, doubleValue and
  * stringValue; the parcel constructor can fill more than one.
  */
-public final class UserAttribute extends SafeParcelable {
+public final class UserAttribute extends AbstractSafeParcelable {
     public static final Parcelable.Creator<UserAttribute> CREATOR = new UserAttributeCreator();
     public final int version;
     public final String name;
@@ -39,25 +42,21 @@ public final class UserAttribute extends SafeParcelable {
     public final void writeToParcel(Parcel parcel, int v) {
         // Field id 5 is never written. A version 1 float comes back in doubleValue and goes out
         // under id 8.
-        int headerStart = CommonUtils.beginHeader(parcel, 20293);
-        CommonUtils.writeHeader(parcel, 1, 4);
-        parcel.writeInt(this.version);
-        CommonUtils.writeString(parcel, 2, this.name, false);
-        CommonUtils.writeHeader(parcel, 3, 8);
-        parcel.writeLong(this.timestamp);
+        int headerStart = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeInt(parcel, 1, this.version);
+        SafeParcelWriter.writeString(parcel, 2, this.name, false);
+        SafeParcelWriter.writeLong(parcel, 3, this.timestamp);
         // A null long or double is left out entirely rather than written, so a reader finds no
         // field 4 or 8.
         if (this.longValue != null) {
-            CommonUtils.writeHeader(parcel, 4, 8);
-            parcel.writeLong(this.longValue);
+            SafeParcelWriter.writeLong(parcel, 4, this.longValue);
         }
-        CommonUtils.writeString(parcel, 6, this.stringValue, false);
-        CommonUtils.writeString(parcel, 7, this.origin, false);
+        SafeParcelWriter.writeString(parcel, 6, this.stringValue, false);
+        SafeParcelWriter.writeString(parcel, 7, this.origin, false);
         if (this.doubleValue != null) {
-            CommonUtils.writeHeader(parcel, 8, 8);
-            parcel.writeDouble(this.doubleValue);
+            SafeParcelWriter.writeDouble(parcel, 8, this.doubleValue);
         }
-        CommonUtils.finishHeader(parcel, headerStart);
+        SafeParcelWriter.finishObjectHeader(parcel, headerStart);
     }
 
     public UserAttribute(UserAttributeBuilder builder) {

@@ -10,7 +10,7 @@ import java.util.concurrent.atomic.AtomicReference;
  * Fetches user properties from the measurement service into the result holder and notifies waiters.
  */
 public final class UserPropertiesFetcher implements Runnable {
-    public final MeasurementClient context;
+    public final MeasurementServiceClient context;
     public final String userId;
     public final String name;
     public final String channel;
@@ -18,7 +18,7 @@ public final class UserPropertiesFetcher implements Runnable {
     public final AppMetadata ownerFilter;
     public final AtomicReference resultHolder;
 
-    public UserPropertiesFetcher(MeasurementClient context,
+    public UserPropertiesFetcher(MeasurementServiceClient context,
                                  AtomicReference resultHolder, String userId,
                                  String channel, String name,
                                  boolean includeQueued, AppMetadata ownerfilter) {

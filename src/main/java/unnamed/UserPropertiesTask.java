@@ -9,7 +9,7 @@ import android.os.RemoteException;
  */
 public final class UserPropertiesTask implements Runnable {
 
-    public final AppMeasurement measurement;
+    public final MeasurementServiceClient measurement;
 
     public final String packageName;
 
@@ -19,9 +19,9 @@ public final class UserPropertiesTask implements Runnable {
 
     public final AppMetadata callback;
 
-    public final ResultCallback5 resultCallback;
+    public final BundleReceiver resultCallback;
 
-    public UserPropertiesTask(AppMeasurement measurement, String packageName, String origin, boolean includeInternal, AppMetadata callback, ResultCallback5 resultCallback) {
+    public UserPropertiesTask(MeasurementServiceClient measurement, String packageName, String origin, boolean includeInternal, AppMetadata callback, BundleReceiver resultCallback) {
         this.measurement = measurement;
         this.packageName = packageName;
         this.origin = origin;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.datatransport.runtime.backends.TransportBackend;
+
 /**
  * Resolves a TransportBackend from its name, with the lookup strategy left to implementations.
  */

@@ -40,8 +40,8 @@ public class VersionSwitcher {
      */
     public GetVersionResponse versionResponse;
 
-    public VersionHandler<?> activeHandler;
-    public VersionHandler<?> switcher00 = new VersionedCache<Void>() {
+    public VersionedCache<?> activeHandler;
+    public VersionedCache<?> switcher00 = new VersionedCache<Void>() {
         {
             role = null;
         }
@@ -68,14 +68,14 @@ public class VersionSwitcher {
 
         @Override
         public ExtendedRelay getMetrics() {
-            return new ReadRequest();
+            return new NfcIntellilogReader();
         }
     };
 
     /**
      * Handler for API major below 6; it caches only the latest GetConfigResponse passed to put.
      */
-    public VersionHandler<?> switcher24 = new VersionedCache<ConfigResponseHolder>() {
+    public VersionedCache<?> switcher24 = new VersionedCache<ConfigResponseHolder>() {
         {
             role = new ConfigResponseHolder();
         }
@@ -94,34 +94,34 @@ public class VersionSwitcher {
 
         @Override
         public ExtendedRelay getMetrics() {
-            return new ReadRequest();
+            return new NfcIntellilogReader();
         }
 
         @Override
         public Object decode(byte[] input) {
-            AppMessageId2 messageId = AppMessageId2.UNKNOWN;
+            ResponseType messageId = ResponseType.UNKNOWN;
             byte messageIdByte = input[0];
-            AppMessageId2[] values = AppMessageId2.values();
-            // Scans only the first 7 constants of AppMessageId2, so a constant declared later is
+            ResponseType[] values = ResponseType.values();
+            // Scans only the first 7 constants of ResponseType, so a constant declared later is
             // never matched and decodes as UNKNOWN.
             for (int i = 0; i < 7; i++) {
-                AppMessageId2 app = values[i];
+                ResponseType app = values[i];
                 if (app.id == messageIdByte) {
                     messageId = app;
                     break;
                 }
             }
             ParsedResponse response = null;
-            if (messageId != AppMessageId2.UNKNOWN) {
+            if (messageId != ResponseType.UNKNOWN) {
                 // Reads the error code at byte offset 2, little-endian, so input must hold at
                 // least 6 bytes past the id byte; shorter input throws from the buffer read.
-                int errorCode = StringBuilders.readInt(ByteBuffer.wrap(input), ByteOrder.LITTLE_ENDIAN, 2);
+                int errorCode = StringBuilderUtils.readIntAt(ByteBuffer.wrap(input), ByteOrder.LITTLE_ENDIAN, 2);
                 if (errorCode != 0) {
-                    ErrorCode tag = ErrorCode.fromCode(errorCode);
+                    MessageCode tag = MessageCode.fromCode(errorCode);
                     String message = messageId + ", errorCode 0x" + Integer.toHexString(errorCode) + " " + tag;
-                    // A nonzero code goes to ErrorCode.check before any parsing; the built message
+                    // A nonzero code goes to MessageCode.check before any parsing; the built message
                     // string is never used.
-                    ErrorCode.check(tag);
+                    MessageCode.checkStatus(tag);
                 }
                 try {
                     // Needs a public no-arg constructor on the handler class; if instantiation
@@ -147,7 +147,7 @@ public class VersionSwitcher {
      * Handler for API major 6; caches the latest GetConfigResponse2 and asks for the non-reset
      * config.
      */
-    public VersionHandler<?> switcher25 = new VersionedCache<SetupContext>() {
+    public VersionedCache<?> switcher25 = new VersionedCache<SetupContext>() {
         {
             role = new SetupContext();
         }
@@ -166,30 +166,30 @@ public class VersionSwitcher {
 
         @Override
         public ExtendedRelay getMetrics() {
-            return new NonResetRequest();
+            return new NfcTagSession();
         }
 
         @Override
         public Object decode(byte[] input) {
-            MessageType2 messageId = MessageType2.UNKNOWN;
+            MessageType3 messageId = MessageType3.UNKNOWN;
             byte messageIdByte = input[0];
-            MessageType2[] values = MessageType2.values();
-            // Scans only the first 17 constants of MessageType2; later constants decode as
+            MessageType3[] values = MessageType3.values();
+            // Scans only the first 17 constants of MessageType3; later constants decode as
             // UNKNOWN.
             for (int i = 0; i < 17; i++) {
-                MessageType2 app = values[i];
-                if (app.value == messageIdByte) {
+                MessageType3 app = values[i];
+                if (app.id == messageIdByte) {
                     messageId = app;
                     break;
                 }
             }
             ParsedResponse response = null;
-            if (messageId != MessageType2.UNKNOWN) {
-                int errorCode = StringBuilders.readInt(ByteBuffer.wrap(input), ByteOrder.LITTLE_ENDIAN, 2);
+            if (messageId != MessageType3.UNKNOWN) {
+                int errorCode = StringBuilderUtils.readIntAt(ByteBuffer.wrap(input), ByteOrder.LITTLE_ENDIAN, 2);
                 if (errorCode != 0) {
-                    ErrorCode tag = ErrorCode.fromCode(errorCode);
+                    MessageCode tag = MessageCode.fromCode(errorCode);
                     String message = messageId + ", errorCode 0x" + Integer.toHexString(errorCode) + " " + tag;
-                    ErrorCode.check(tag);
+                    MessageCode.checkStatus(tag);
                 }
                 try {
                     response = (ParsedResponse) messageId.messageClass.newInstance();
@@ -208,15 +208,15 @@ public class VersionSwitcher {
         }
     };
 
-    public VersionHandler<?> switcher30;
+    public VersionedCache<?> switcher30;
 
-    public VersionHandler<?> switcher28Standard;
+    public VersionedCache<?> switcher28Standard;
 
-    public VersionHandler<?> switcher28BlackHolm;
+    public VersionedCache<?> switcher28BlackHolm;
 
-    public VersionHandler<?> switcher28Battery;
+    public VersionedCache<?> switcher28Battery;
 
-    public VersionHandler<?> switcher31;
+    public VersionedCache<?> switcher31;
 
     /**
      * Selects the correct handler and returns the version to be used
@@ -276,32 +276,32 @@ public class VersionSwitcher {
             // reused.
             case 3:
                 if (switcher28Standard == null) {
-                    switcher28Standard = new Version28Handler();
+                    switcher28Standard = new ObserverHost();
                 }
                 activeHandler = switcher28Standard;
                 break;
             case 4:
                 if (switcher28BlackHolm == null) {
-                    switcher28BlackHolm = new Version28BlackHolmHandler();
+                    switcher28BlackHolm = new ResponseDecoder();
                 }
                 activeHandler = switcher28BlackHolm;
                 break;
             case 5:
                 if (switcher28Battery == null) {
-                    switcher28Battery = new Version28BatteryHandler();
+                    switcher28Battery = new ResponseDecoder2();
                 }
                 activeHandler = switcher28Battery;
                 break;
             case 6:
                 if (switcher31 == null) {
-                    switcher31 = new Version31Handler();
+                    switcher31 = new MessageCodec();
                 }
                 activeHandler = switcher31;
                 break;
             // Every ordinal not listed, Version30 included, lands here.
             default:
                 if (switcher30 == null) {
-                    switcher30 = new Version30Handler();
+                    switcher30 = new ListenerRegistry();
                 }
                 activeHandler = switcher30;
                 break;
@@ -312,27 +312,27 @@ public class VersionSwitcher {
     /**
      * Probes the tag once per instance, then returns the request for the active handler.
      */
-    public ExtendedRelay execute(TagConnection nfcTag) {
+    public ExtendedRelay execute(ByteTransport nfcTag) {
         if (!initialized) {
             try {
                 // Sent only when nothing is already pending from the tag.
                 byte[] dummyRequest = new byte[]{72, 0};
                 List response;
                 try {
-                    response = nfcTag.receive();
+                    response = nfcTag.read();
                 } catch (Exception e) {
                     // A failed receive counts as empty, which triggers the probe request.
                     response = Collections.emptyList();
                 }
                 if (response == null || response.isEmpty()) {
                     try {
-                        nfcTag.send(dummyRequest);
+                        nfcTag.write(dummyRequest);
                     } catch (TagLostException tagLostException) {
                         // A lost tag during the probe means no supported hardware answered.
                         throw new NoIntellilogHardware();
                     }
                     try {
-                        response = nfcTag.receive();
+                        response = nfcTag.read();
                     } catch (Exception e) {
                         response = Collections.emptyList();
                     }

@@ -3,11 +3,16 @@ package unnamed;
 /**
  * Cache bound to an ApiVersion that can decode raw bytes and store or clear entries.
  */
-public interface VersionedCache<Cache> {
-    ApiVersion getVersion();
-    Object decode(byte[] cache);
-    void put(Object dataHolder);
-    void clear();
-    ExtendedRelay getMetrics();
+public abstract class VersionedCache<Cache> {
+    public Cache role;
+    public abstract ApiVersion getVersion();
+    public abstract Object decode(byte[] cache);
+    public abstract void put(Object dataHolder);
+    public abstract void clear();
+    public abstract ExtendedRelay getMetrics();
+
+    public void reset() {
+        clear();
+    }
 
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.View;
+import androidx.core.view.ViewCompat;
 
 /**
  * Utility helper for moving a {@link View} around using
@@ -35,7 +36,7 @@ public class ViewOffsetHelper {
     public final void applyOffsets() {
         // Moves by the difference from the current shift; with layoutTop 10, top 15 and offset 8
         // the view moves by 3.
-        ViewUtils.offsetTopAndBottom(view, topOffset - (view.getTop() - layoutTop));
-        ViewUtils.offsetLeftAndRight(view, leftOffset - (view.getLeft() - layoutLeft));
+        ViewCompat.offsetTopAndBottom(view, topOffset - (view.getTop() - layoutTop));
+        ViewCompat.offsetLeftAndRight(view, leftOffset - (view.getLeft() - layoutLeft));
     }
 }

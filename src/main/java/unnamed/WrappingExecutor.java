@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.datatransport.runtime.logging.Logging;
+
 import java.util.concurrent.Executor;
 
 public class WrappingExecutor implements Executor {
@@ -28,7 +30,7 @@ public class WrappingExecutor implements Executor {
             try {
                 runnable.run();
             } catch (Exception error) {
-                ParcelUtils.reportError("Executor");
+                Logging.e("Executor", "Background execution failure.", error);
             }
         }
     }

@@ -10,9 +10,8 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Objects;
 
-import unnamed.Checks;
-import unnamed.ErrorFactory;
-import unnamed.ErrorFactoryBase;
+import unnamed.ErrorCallback;
+import unnamed.ExceptionCallback;
 
 /**
  * This class is only a container (data model).
@@ -43,17 +42,17 @@ public class TagIOContainer<Tag extends TagTechnology, Error> implements Seriali
      */
     private transient Tag nfcTag;
 
-    private ErrorFactory<Error> errorFactory;
+    private ErrorCallback<Error> errorFactory;
 
 
     /**
      * Only by full parameters.
      */
-    public TagIOContainer(Tag newNfcTag, ErrorFactory<Error> newTagErrorFactory) {
+    public TagIOContainer(Tag newNfcTag, ErrorCallback<Error> newTagErrorFactory) {
         // Both the tag and the factory are required up front, so every container starts with a
         // live tag, a factory and an empty error list.
-        Checks.requireNonNull(newNfcTag, "Tag cannot be null.");
-        Checks.requireNonNull(newTagErrorFactory, "ErrorFactory cannot be null.");
+        Objects.requireNonNull(newNfcTag, "Tag cannot be null.");
+        Objects.requireNonNull(newTagErrorFactory, "ErrorFactory cannot be null.");
         nfcTag = newNfcTag;
         errorFactory = newTagErrorFactory;
         occurredErrors = new LinkedList<>();
@@ -72,7 +71,7 @@ public class TagIOContainer<Tag extends TagTechnology, Error> implements Seriali
     public void addError(Exception error) {
         // Fails with a NullPointerException when no factory is set; the cast only narrows the
         // static type for that check.
-        Objects.requireNonNull((ErrorFactoryBase) errorFactory);
+        Objects.requireNonNull((ExceptionCallback) errorFactory);
         // The unchecked cast is not verified at runtime here, so a mismatched Error type only
         // surfaces when a caller reads the list.
         occurredErrors.addLast((Error) error);

@@ -6,7 +6,6 @@ import java.util.List;
 
 import org.joda.time.DateTime;
 
-import unnamed.StringBuilders;
 
 public class TagInfoV25<StorageRule, LoggingForm, TemperatureData> implements Serializable {
     private TagIOContainer mTagIOContainer;
@@ -57,7 +56,7 @@ public class TagInfoV25<StorageRule, LoggingForm, TemperatureData> implements Se
     public String describe() {
         // Each value goes on its own line as "label, value", giving comma-separated text that
         // splits into two columns.
-        StringBuilder builder = StringBuilders.create("\n ID, ")
+        StringBuilder builder = new StringBuilder("\n ID, ")
                 .append(uid)
                 .append("\n Current reader device time, ")
                 .append(readingTime)

@@ -19,12 +19,12 @@ import de.quavarix.receiver.viewmodel.ReadingViewModel;
 import javax.inject.Inject;
 
 import unnamed.CrashReporter;
-import unnamed.GsonConverterFactory;
-import unnamed.MessageBus;
-import unnamed.Observer;
-import unnamed.OkHttpClient;
-import unnamed.Retrofit;
-import unnamed.Subscribe;
+import retrofit2.converter.gson.GsonConverterFactory;
+import com.squareup.otto.Bus;
+import androidx.lifecycle.Observer;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
+import com.squareup.otto.Subscribe;
 
 public class App extends Application {
   private volatile Reading mLastRead;
@@ -35,7 +35,7 @@ public class App extends Application {
   public static boolean isCrashReportingEnabled = true;
 
   @Inject
-  public MessageBus mBus;
+  public Bus mBus;
 
   @Inject
   public ReadingViewModel mReadingViewModel;
@@ -64,7 +64,7 @@ public class App extends Application {
 
       // Every new reading is cached in mLastRead before ReadingChangedEvent is posted, so
       // subscribers that call getLastRead see the new value.
-      mReadingViewModel.getReadingsLiveData().observe(new Observer<Reading>() {
+      mReadingViewModel.getReadingsLiveData().observeForever(new Observer<Reading>() {
         @Override
         public void onChanged(Reading reading) {
           mLastRead = reading;

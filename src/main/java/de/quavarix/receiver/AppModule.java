@@ -8,10 +8,10 @@ import de.quavarix.receiver.viewmodel.ReadingViewModel;
 
 import javax.inject.Singleton;
 
-import unnamed.MessageBus;
+import com.squareup.otto.Bus;
 import unnamed.ReaderTaskProvider;
 import unnamed.ReaderTaskProviderImpl;
-import unnamed.ViewModelProviders;
+import androidx.lifecycle.ViewModelProvider;
 
 public class AppModule {
   private App mApp;
@@ -41,8 +41,8 @@ public class AppModule {
   }
 
   @Singleton
-  public MessageBus provideMessageBus() {
-    return new MessageBus();
+  public Bus provideMessageBus() {
+    return new Bus();
   }
 
   @Singleton
@@ -54,7 +54,7 @@ public class AppModule {
   public ReadingViewModel provideReadingViewModel() {
     // The view model is built with the application factory, so it is scoped to the app rather than
     // to an activity.
-    return new ViewModelProviders.AndroidFactory(mApp).get(ReadingViewModel.class);
+    return ViewModelProvider.AndroidViewModelFactory.getInstance(mApp).create(ReadingViewModel.class);
   }
 
   @Singleton

@@ -4,13 +4,13 @@ import java.util.Objects;
 
 import javax.inject.Provider;
 
-import unnamed.MessageBus;
+import com.squareup.otto.Bus;
 
 /**
- * Provider for the shared MessageBus. Each call to get builds a new bus unless the caller caches
+ * Provider for the shared Bus. Each call to get builds a new bus unless the caller caches
  * it.
  */
-public final class AppModule_ProvideMessageBusFactory implements Provider<MessageBus> {
+public final class AppModule_ProvideMessageBusFactory implements Provider<Bus> {
   private final AppModule module;
 
   public AppModule_ProvideMessageBusFactory(AppModule module) {
@@ -18,11 +18,11 @@ public final class AppModule_ProvideMessageBusFactory implements Provider<Messag
   }
 
   @Override
-  public MessageBus get() {
+  public Bus get() {
     return provideInstance(module);
   }
 
-  public static MessageBus provideInstance(AppModule module) {
+  public static Bus provideInstance(AppModule module) {
     return proxyProvideMessageBus(module);
   }
 
@@ -30,7 +30,7 @@ public final class AppModule_ProvideMessageBusFactory implements Provider<Messag
     return new AppModule_ProvideMessageBusFactory(module);
   }
 
-  public static MessageBus proxyProvideMessageBus(AppModule instance) {
+  public static Bus proxyProvideMessageBus(AppModule instance) {
     // A null bus from the module fails here with this message.
     return Objects.requireNonNull(
         instance.provideMessageBus(), "Cannot return null from a non-@Nullable @Provides method");

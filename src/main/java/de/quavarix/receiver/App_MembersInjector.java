@@ -4,25 +4,25 @@ import de.quavarix.receiver.viewmodel.ReadingViewModel;
 
 import javax.inject.Provider;
 
-import unnamed.MembersInjector;
-import unnamed.MessageBus;
+import dagger.MembersInjector;
+import com.squareup.otto.Bus;
 
 /**
  * This class sets the injected public fields of App from the given providers.
  */
 public final class App_MembersInjector implements MembersInjector<App> {
-  private final Provider<MessageBus> mBusProvider;
+  private final Provider<Bus> mBusProvider;
 
   private final Provider<ReadingViewModel> mReadingViewModelProvider;
 
   public App_MembersInjector(
-      Provider<MessageBus> mBusProvider, Provider<ReadingViewModel> mReadingViewModelProvider) {
+      Provider<Bus> mBusProvider, Provider<ReadingViewModel> mReadingViewModelProvider) {
     this.mBusProvider = mBusProvider;
     this.mReadingViewModelProvider = mReadingViewModelProvider;
   }
 
   public static MembersInjector<App> create(
-      Provider<MessageBus> mBusProvider, Provider<ReadingViewModel> mReadingViewModelProvider) {
+      Provider<Bus> mBusProvider, Provider<ReadingViewModel> mReadingViewModelProvider) {
     return new App_MembersInjector(mBusProvider, mReadingViewModelProvider);
   }
 
@@ -36,7 +36,7 @@ public final class App_MembersInjector implements MembersInjector<App> {
   /**
    * This writes the field directly, so mBus must stay public for it to compile.
    */
-  public static void injectMBus(App instance, MessageBus mBus) {
+  public static void injectMBus(App instance, Bus mBus) {
     instance.mBus = mBus;
   }
 

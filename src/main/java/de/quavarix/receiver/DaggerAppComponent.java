@@ -44,9 +44,9 @@ import java.util.Objects;
 
 import javax.inject.Provider;
 
-import unnamed.go1;
-import unnamed.l91;
-import unnamed.xg1;
+import unnamed.ReaderTaskProvider;
+import com.squareup.otto.Bus;
+import dagger.internal.DoubleCheck;
 
 /**
  * Holds one provider per binding that AppModule offers. All of them are filled once in
@@ -54,7 +54,7 @@ import unnamed.xg1;
  * providers.
  */
 public final class DaggerAppComponent implements AppComponent {
-  private Provider<l91> provideMessageBusProvider;
+  private Provider<Bus> provideMessageBusProvider;
 
   private Provider<ReadingViewModel> provideReadingViewModelProvider;
 
@@ -62,7 +62,7 @@ public final class DaggerAppComponent implements AppComponent {
 
   private Provider<ErrorMessageHandler> provideErrorMessageHandlerProvider;
 
-  private Provider<go1> provideReaderTaskProvider;
+  private Provider<ReaderTaskProvider> provideReaderTaskProvider;
 
   private Provider<TimeSyncManager> provideTimeSyncManagerProvider;
 
@@ -83,28 +83,28 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   /**
-   * Each provider wraps the matching AppModule factory in xg1.a. Every factory receives the same
+   * Each provider wraps the matching AppModule factory in DoubleCheck.a. Every factory receives the same
    * builder.appModule, so all bindings come from one module instance. The fields are independent
    * of each other, so the order of these assignments does not matter here.
    */
   @SuppressWarnings("unchecked")
   private void initialize(final Builder builder) {
     this.provideMessageBusProvider =
-        xg1.a(AppModule_ProvideMessageBusFactory.create(builder.appModule));
+        DoubleCheck.provider(AppModule_ProvideMessageBusFactory.create(builder.appModule));
     this.provideReadingViewModelProvider =
-        xg1.a(AppModule_ProvideReadingViewModelFactory.create(builder.appModule));
+        DoubleCheck.provider(AppModule_ProvideReadingViewModelFactory.create(builder.appModule));
     this.provideApplicationProvider =
-        xg1.a(AppModule_ProvideApplicationFactory.create(builder.appModule));
+        DoubleCheck.provider(AppModule_ProvideApplicationFactory.create(builder.appModule));
     this.provideErrorMessageHandlerProvider =
-        xg1.a(AppModule_ProvideErrorMessageHandlerFactory.create(builder.appModule));
+        DoubleCheck.provider(AppModule_ProvideErrorMessageHandlerFactory.create(builder.appModule));
     this.provideReaderTaskProvider =
-        xg1.a(AppModule_ProvideReaderTaskProviderFactory.create(builder.appModule));
+        DoubleCheck.provider(AppModule_ProvideReaderTaskProviderFactory.create(builder.appModule));
     this.provideTimeSyncManagerProvider =
-        xg1.a(AppModule_ProvideTimeSyncManagerFactory.create(builder.appModule));
+        DoubleCheck.provider(AppModule_ProvideTimeSyncManagerFactory.create(builder.appModule));
     this.provideDatabaseHandlerProvider =
-        xg1.a(AppModule_ProvideDatabaseHandlerFactory.create(builder.appModule));
+        DoubleCheck.provider(AppModule_ProvideDatabaseHandlerFactory.create(builder.appModule));
     this.provideLocationHelperProvider =
-        xg1.a(AppModule_ProvideLocationHelperFactory.create(builder.appModule));
+        DoubleCheck.provider(AppModule_ProvideLocationHelperFactory.create(builder.appModule));
   }
 
   @Override
@@ -222,7 +222,7 @@ public final class DaggerAppComponent implements AppComponent {
 
   /**
    * Calls get() on each provider at injection time. Whether two injected objects share an instance
-   * therefore depends on what xg1.a returns, not on this method.
+   * therefore depends on what DoubleCheck.a returns, not on this method.
    */
   private NfcActivity injectNfcActivity(NfcActivity instance) {
     NfcActivity_MembersInjector.injectMBus(instance, provideMessageBusProvider.get());

@@ -87,7 +87,7 @@ public class HelpActivity extends NfcAdapterLifecycleActivity {
         ButterKnife.bind(this, getWindow().getDecorView());
         Toolbar toolbar = findViewById(R.id.settingToolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().m(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         try {
             PackageInfo packageInfo = getPackageManager().getPackageInfo(getPackageName(), 0);

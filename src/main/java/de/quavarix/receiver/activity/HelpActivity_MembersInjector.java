@@ -4,12 +4,12 @@ import de.quavarix.receiver.App;
 
 import javax.inject.Provider;
 
-import unnamed.InstanceInjector;
+import dagger.MembersInjector;
 
 /**
  * Sets the injected App field of HelpActivity from its provider.
  */
-public final class HelpActivity_MembersInjector implements InstanceInjector<HelpActivity> {
+public final class HelpActivity_MembersInjector implements MembersInjector<HelpActivity> {
 
     private final Provider<App> mAppProvider;
 
@@ -17,7 +17,7 @@ public final class HelpActivity_MembersInjector implements InstanceInjector<Help
         this.mAppProvider = mAppProvider;
     }
 
-    public static InstanceInjector<HelpActivity> create(
+    public static MembersInjector<HelpActivity> create(
             Provider<App> mAppProvider) {
         return new HelpActivity_MembersInjector(mAppProvider);
     }

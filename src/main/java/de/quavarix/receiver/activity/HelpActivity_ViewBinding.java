@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 
 import de.quavarix.receiver.R;
 
-import unnamed.BindingClickListener;
-import unnamed.BindingUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds HelpActivity's views and its policy click handler, and releases them in unbind.
@@ -31,13 +31,13 @@ public class HelpActivity_ViewBinding implements Unbinder {
 
         // findRequiredView fails if the id is absent from the inflated layout, so the layout must
         // hold each of these ids.
-        target.mAppVersionName = BindingUtils.castView(BindingUtils.findRequiredView(source, R.id.app_version, "field 'mAppVersionName'"), R.id.app_version, "field 'mAppVersionName'", TextView.class);
-        target.mAppInfoView = BindingUtils.castView(BindingUtils.findRequiredView(source, R.id.appInfoView, "field 'mAppInfoView'"), R.id.appInfoView, "field 'mAppInfoView'", LinearLayout.class);
+        target.mAppVersionName = Utils.castView(Utils.findRequiredView(source, R.id.app_version, "field 'mAppVersionName'"), R.id.app_version, "field 'mAppVersionName'", TextView.class);
+        target.mAppInfoView = Utils.castView(Utils.findRequiredView(source, R.id.appInfoView, "field 'mAppInfoView'"), R.id.appInfoView, "field 'mAppInfoView'", LinearLayout.class);
         View view;
-        view = BindingUtils.findRequiredView(source, R.id.termsAndPolicyView, "method 'onTermsPolicyView'");
+        view = Utils.findRequiredView(source, R.id.termsAndPolicyView, "method 'onTermsPolicyView'");
         termsPolicyView = view;
         // Forwards clicks to the activity's @OnClick method onTermsPolicyView.
-        view.setOnClickListener(new BindingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onTermsPolicyView();

@@ -28,8 +28,8 @@ import java.util.Locale;
 
 import javax.inject.Inject;
 
-import unnamed.AppAlertDialog;
-import unnamed.BasePagerAdapter;
+import androidx.appcompat.app.AlertDialog;
+import androidx.viewpager.widget.PagerAdapter;
 
 /**
  * First-run onboarding pager of four pages; the last page asks for location access and then opens
@@ -42,7 +42,7 @@ public class LaunchActivity extends NfcAdapterLifecycleActivity {
     private SharedPreferences mSharedPref;
     private ViewPagerAdapter mViewPagerAdapter;
     private int[] layouts;
-    public ViewPager.i viewPagerPageChangeListener = new ViewPager.i() {
+    public ViewPager.OnPageChangeListener viewPagerPageChangeListener = new ViewPager.OnPageChangeListener() {
         @Override
         public void onPageScrollStateChanged(int position) {
         }
@@ -251,9 +251,9 @@ public class LaunchActivity extends NfcAdapterLifecycleActivity {
 
     private void showDialogGPS() {
 
-        AppAlertDialog.Builder builder = new AppAlertDialog.Builder(this);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
         // The dialog cannot be dismissed by back or outside touch; only a button closes it.
-        builder.params.cancelable = false;
+        builder.setCancelable(false);
         builder.setTitle(R.string.gps_alert_title);
         builder.setMessage(R.string.gps_alert_message);
         builder.setPositiveButton(R.string.enable, new DialogInterface.OnClickListener() {
@@ -283,7 +283,7 @@ public class LaunchActivity extends NfcAdapterLifecycleActivity {
      * Inflates each onboarding page from layouts by position; page views are used as their own
      * keys.
      */
-    public class ViewPagerAdapter extends BasePagerAdapter {
+    public class ViewPagerAdapter extends PagerAdapter {
         private LayoutInflater layoutInflater;
 
         private ViewPagerAdapter() {

@@ -4,12 +4,12 @@ import de.quavarix.receiver.App;
 
 import javax.inject.Provider;
 
-import unnamed.InstanceInjector;
+import dagger.MembersInjector;
 
 /**
  * Sets the injected App field of LaunchActivity from its provider.
  */
-public final class LaunchActivity_MembersInjector implements InstanceInjector<LaunchActivity> {
+public final class LaunchActivity_MembersInjector implements MembersInjector<LaunchActivity> {
 
     private final Provider<App> mAppProvider;
 
@@ -17,7 +17,7 @@ public final class LaunchActivity_MembersInjector implements InstanceInjector<La
         this.mAppProvider = mAppProvider;
     }
 
-    public static InstanceInjector<LaunchActivity> create(Provider<App> mAppProvider) {
+    public static MembersInjector<LaunchActivity> create(Provider<App> mAppProvider) {
         return new LaunchActivity_MembersInjector(mAppProvider);
     }
 

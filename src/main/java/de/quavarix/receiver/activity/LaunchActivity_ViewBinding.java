@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import de.quavarix.receiver.R;
 
-import unnamed.BindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds LaunchActivity's pager, dots and buttons to fields, and clears them in unbind.
@@ -27,10 +27,10 @@ public class LaunchActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         // Each id must be in the inflated layout, or findRequiredView fails during binding.
-        target.mDotsLayout = BindingUtils.castView(BindingUtils.findRequiredView(source, R.id.layoutDots, "field 'mDotsLayout'"), R.id.layoutDots, "field 'mDotsLayout'", LinearLayout.class);
-        target.mViewPager = BindingUtils.castView(BindingUtils.findRequiredView(source, R.id.view_pager, "field 'mViewPager'"), R.id.view_pager, "field 'mViewPager'", ViewPager.class);
-        target.mNextBtn = BindingUtils.castView(BindingUtils.findRequiredView(source, R.id.btn_next, "field 'mNextBtn'"), R.id.btn_next, "field 'mNextBtn'", Button.class);
-        target.mSkipBtn = BindingUtils.castView(BindingUtils.findRequiredView(source, R.id.btn_skip, "field 'mSkipBtn'"), R.id.btn_skip, "field 'mSkipBtn'", Button.class);
+        target.mDotsLayout = Utils.castView(Utils.findRequiredView(source, R.id.layoutDots, "field 'mDotsLayout'"), R.id.layoutDots, "field 'mDotsLayout'", LinearLayout.class);
+        target.mViewPager = Utils.castView(Utils.findRequiredView(source, R.id.view_pager, "field 'mViewPager'"), R.id.view_pager, "field 'mViewPager'", ViewPager.class);
+        target.mNextBtn = Utils.castView(Utils.findRequiredView(source, R.id.btn_next, "field 'mNextBtn'"), R.id.btn_next, "field 'mNextBtn'", Button.class);
+        target.mSkipBtn = Utils.castView(Utils.findRequiredView(source, R.id.btn_skip, "field 'mSkipBtn'"), R.id.btn_skip, "field 'mSkipBtn'", Button.class);
     }
 
     @Override

@@ -25,8 +25,8 @@ import java.util.Locale;
 
 import javax.inject.Inject;
 
-import unnamed.MessageBus;
-import unnamed.OnBusEvent;
+import com.squareup.otto.Bus;
+import com.squareup.otto.Subscribe;
 
 /**
  * Login screen. It posts a token request on the bus and waits for a LoginDoneEvent or an
@@ -44,7 +44,7 @@ public class LoginActivity extends NfcAdapterLifecycleActivity {
         public ErrorMessageHandler mErrorMessageHandler;
 
         @Inject
-        public MessageBus mBus;
+        public Bus mBus;
 
         @Inject
         public App mApp;
@@ -111,12 +111,12 @@ public class LoginActivity extends NfcAdapterLifecycleActivity {
                 finish();
         }
 
-        @OnBusEvent
+        @Subscribe
         public void onLoginDone(LoginDoneEvent event) {
 
                 // Only status 200 counts as success. Any other code goes through the error
                 // handler.
-                if (event.getResponse().a.c == 200) {
+                if (event.getResponse().raw().code() == 200) {
                         onLoginSuccess(event);
                 } else {
                         onLoginFailed(event);
@@ -126,7 +126,7 @@ public class LoginActivity extends NfcAdapterLifecycleActivity {
                 mProgressDialog.dismiss();
         }
 
-        @OnBusEvent
+        @Subscribe
         public void onApiError(ApiErrorEvent event) {
 
                 mProgressDialog.dismiss();

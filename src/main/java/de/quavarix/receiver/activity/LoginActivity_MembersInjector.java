@@ -5,14 +5,14 @@ import de.quavarix.receiver.utils.ErrorMessageHandler;
 
 import javax.inject.Provider;
 
-import unnamed.FieldInjector;
-import unnamed.MessageBus;
+import dagger.MembersInjector;
+import com.squareup.otto.Bus;
 
-public final class LoginActivity_MembersInjector implements FieldInjector<LoginActivity> {
+public final class LoginActivity_MembersInjector implements MembersInjector<LoginActivity> {
 
         private final Provider<App> mAppProvider;
 
-        private final Provider<MessageBus> mBusProvider;
+        private final Provider<Bus> mBusProvider;
 
         private final Provider<ErrorMessageHandler> mErrorMessageHandlerProvider;
 
@@ -22,7 +22,7 @@ public final class LoginActivity_MembersInjector implements FieldInjector<LoginA
          */
         public LoginActivity_MembersInjector(
                         Provider<App> mAppProvider,
-                        Provider<MessageBus> mBusProvider,
+                        Provider<Bus> mBusProvider,
                         Provider<ErrorMessageHandler> mErrorMessageHandlerProvider) {
 
                 this.mAppProvider = mAppProvider;
@@ -30,9 +30,9 @@ public final class LoginActivity_MembersInjector implements FieldInjector<LoginA
                 this.mErrorMessageHandlerProvider = mErrorMessageHandlerProvider;
         }
 
-        public static FieldInjector<LoginActivity> create(
+        public static MembersInjector<LoginActivity> create(
                         Provider<App> mAppProvider,
-                        Provider<MessageBus> mBusProvider,
+                        Provider<Bus> mBusProvider,
                         Provider<ErrorMessageHandler> mErrorMessageHandlerProvider) {
 
                 return new LoginActivity_MembersInjector(
@@ -60,7 +60,7 @@ public final class LoginActivity_MembersInjector implements FieldInjector<LoginA
                 instance.mApp = mApp;
         }
 
-        public static void injectMBus(LoginActivity instance, MessageBus mBus) {
+        public static void injectMBus(LoginActivity instance, Bus mBus) {
 
                 instance.mBus = mBus;
         }

@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import de.quavarix.receiver.R;
 
-import unnamed.DebouncedClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds LoginActivity's views and click handlers to the given root view. It must be built after
@@ -37,27 +37,27 @@ public class LoginActivity_ViewBinding implements Unbinder {
 
                 // The message string names the field and method that need this view. It appears in
                 // the error if the id is missing from the layout.
-                View birdseyeBtnView = ViewFinder.requireView(source, R.id.btn_login, "field 'mLoginButton' and method 'openLogin'");
-                target.mLoginButton = ViewFinder.castView(birdseyeBtnView, R.id.btn_login, "field 'mLoginButton'", TextView.class);
+                View birdseyeBtnView = Utils.findRequiredView(source, R.id.btn_login, "field 'mLoginButton' and method 'openLogin'");
+                target.mLoginButton = Utils.castView(birdseyeBtnView, R.id.btn_login, "field 'mLoginButton'", TextView.class);
                 loginButtonView = birdseyeBtnView;
-                // Clicks go through DebouncedClickListener, which calls doClick rather than
+                // Clicks go through DebouncingOnClickListener, which calls doClick rather than
                 // onClick.
-                birdseyeBtnView.setOnClickListener(new DebouncedClickListener() {
+                birdseyeBtnView.setOnClickListener(new DebouncingOnClickListener() {
                         @Override
                         public void doClick(View p0) {
 
                                 target.openLogin();
                         }
                 });
-                target.mEmailText = ViewFinder.castView(ViewFinder.requireView(source, R.id.input_email, "field 'mEmailText'"), R.id.input_email, "field 'mEmailText'", EditText.class);
-                target.mPasswordText = ViewFinder.castView(ViewFinder.requireView(source, R.id.input_password, "field 'mPasswordText'"), R.id.input_password, "field 'mPasswordText'", EditText.class);
-                target.mAppImage = ViewFinder.castView(ViewFinder.requireView(source, R.id.app_icon, "field 'mAppImage'"), R.id.app_icon, "field 'mAppImage'", ImageView.class);
+                target.mEmailText = Utils.castView(Utils.findRequiredView(source, R.id.input_email, "field 'mEmailText'"), R.id.input_email, "field 'mEmailText'", EditText.class);
+                target.mPasswordText = Utils.castView(Utils.findRequiredView(source, R.id.input_password, "field 'mPasswordText'"), R.id.input_password, "field 'mPasswordText'", EditText.class);
+                target.mAppImage = Utils.castView(Utils.findRequiredView(source, R.id.app_icon, "field 'mAppImage'"), R.id.app_icon, "field 'mAppImage'", ImageView.class);
 
                 // The cancel_signup view has only a click handler and no field, so it is kept just
                 // to clear that listener in unbind.
-                View singUpBtn = ViewFinder.requireView(source, R.id.cancel_signup, "method 'skipSignIn'");
+                View singUpBtn = Utils.findRequiredView(source, R.id.cancel_signup, "method 'skipSignIn'");
                 cancelSignupView= singUpBtn;
-                cancelSignupView.setOnClickListener(new DebouncedClickListener() {
+                cancelSignupView.setOnClickListener(new DebouncingOnClickListener() {
                         @Override
                         public void doClick(View p0) {
 

@@ -42,7 +42,7 @@ import java.util.Locale;
 
 import javax.inject.Inject;
 
-import unnamed.OnBusEvent;
+import com.squareup.otto.Subscribe;
 
 /**
  * Main screen with three tabs (quick status, reading, archive). It forwards NFC bus events to
@@ -159,7 +159,7 @@ public class MainActivity extends NfcActivity {
                 return super.onOptionsItemSelected(item);
         }
 
-        @OnBusEvent
+        @Subscribe
         public void handleTimeOutOfSyncEvent(TimeOutOfSyncEvent timeOutOfSyncEvent) {
 
                 Logger.d(TAG, "timeout of sync event generated");
@@ -172,25 +172,25 @@ public class MainActivity extends NfcActivity {
                 }
         }
 
-        @OnBusEvent
+        @Subscribe
         public void onRefreshNfcEvent(RefreshNfcEvent refreshNfcEvent) {
 
                 super.onRefreshNfcEvent(refreshNfcEvent);
         }
 
-        @OnBusEvent
+        @Subscribe
         public void onEnableReadEvent(EnableReadEvent enableReadEvent) {
 
                 super.onEnableReadEvent(enableReadEvent);
         }
 
-        @OnBusEvent
+        @Subscribe
         public void onStartCoolDownEvent(StartCooldownEvent startCooldownEvent) {
 
                 super.onStartCoolDownEvent(startCooldownEvent);
         }
 
-        @OnBusEvent
+        @Subscribe
         public void onReadingChangedEvent(ReadingChangedEvent readingChangedEvent) {
 
                 // Readings arriving while paused are dropped, not queued. onResume does not replay
@@ -200,7 +200,7 @@ public class MainActivity extends NfcActivity {
                 }
         }
 
-        @OnBusEvent
+        @Subscribe
         public void onReadingErrorEvent(ReadingErrorEvent readingChangedEvent) {
 
                 if (!isInBackground) {
@@ -245,7 +245,7 @@ public class MainActivity extends NfcActivity {
                 NavigationManager.destroy();
                 // Listeners and the adapter are detached before unbind, while the bound views are
                 // still non-null.
-                tabLayout.a(null);
+                tabLayout.setOnTabSelectedListener(null);
                 viewPager.addOnPageChangeListener(null);
                 viewPager.setAdapter(null);
 
@@ -302,7 +302,7 @@ public class MainActivity extends NfcActivity {
 
                 setSupportActionBar(toolbar);
 
-                getSupportActionBar().n(false);
+                getSupportActionBar().setDisplayShowTitleEnabled(false);
 
                 setTabLayout();
                 setTitleIcon();
@@ -310,6 +310,15 @@ public class MainActivity extends NfcActivity {
                 // The NavigationManager is tied to this activity's fragment manager. onDestroy
                 // releases it.
                 NavigationManager.init(getSupportFragmentManager());
+        }
+
+        /**
+         * Leaves the reading window on a tab change: the pending window timer is dropped and the
+         * window expires now, which re-enables the read button unless a read or cooldown is running.
+         */
+        public void cancelReadingEnabled() {
+                stopCheckReadingIntervalRunner();
+                runReadingIntervalTimer.run();
         }
 
         private void setTabLayout() {

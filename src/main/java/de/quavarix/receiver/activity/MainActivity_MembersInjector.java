@@ -6,33 +6,33 @@ import de.quavarix.receiver.viewmodel.ReadingViewModel;
 
 import javax.inject.Provider;
 
-import unnamed.FieldInjector;
-import unnamed.MessageBus;
-import unnamed.ReaderTask;
+import dagger.MembersInjector;
+import com.squareup.otto.Bus;
+import unnamed.ReaderTaskProvider;
 
 /**
  * Injects MainActivity's fields, including those declared on NfcActivity.
  */
-public final class MainActivity_MembersInjector implements FieldInjector<MainActivity> {
+public final class MainActivity_MembersInjector implements MembersInjector<MainActivity> {
 
         private final Provider<App> mAppProvider;
 
-        private final Provider<MessageBus> mBusProvider;
+        private final Provider<Bus> mBusProvider;
 
         private final Provider<ReadingViewModel> readingViewModelProvider;
 
-        private final Provider<ReaderTask> readerTaskProvider;
+        private final Provider<ReaderTaskProvider> readerTaskProvider;
 
         private final Provider<TimeSyncManager> mTimeSyncManagerProvider;
 
         /**
-         * The constructor order is bus, App, ReaderTask, TimeSyncManager, view model. It differs
+         * The constructor order is bus, App, ReaderTaskProvider, TimeSyncManager, view model. It differs
          * from the field order, so create callers must follow it.
          */
         public MainActivity_MembersInjector(
-                        Provider<MessageBus> mBusProvider,
+                        Provider<Bus> mBusProvider,
                         Provider<App> mAppProvider,
-                        Provider<ReaderTask> readerTaskProvider,
+                        Provider<ReaderTaskProvider> readerTaskProvider,
                         Provider<TimeSyncManager> mTimeSyncManagerProvider,
                         Provider<ReadingViewModel> readingViewModelProvider) {
 
@@ -43,10 +43,10 @@ public final class MainActivity_MembersInjector implements FieldInjector<MainAct
                 this.readingViewModelProvider = readingViewModelProvider;
         }
 
-        public static FieldInjector<MainActivity> create(
-                        Provider<MessageBus> mBusProvider,
+        public static MembersInjector<MainActivity> create(
+                        Provider<Bus> mBusProvider,
                         Provider<App> mAppProvider,
-                        Provider<ReaderTask> readerTaskProvider,
+                        Provider<ReaderTaskProvider> readerTaskProvider,
                         Provider<TimeSyncManager> mTimeSyncManagerProvider,
                         Provider<ReadingViewModel> readingViewModelProvider) {
 

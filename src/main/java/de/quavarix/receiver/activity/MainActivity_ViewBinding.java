@@ -12,7 +12,7 @@ import com.google.android.material.tabs.TabLayout;
 import de.quavarix.receiver.R;
 import de.quavarix.receiver.views.ExtendedViewPager;
 
-import unnamed.ViewUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the four views of MainActivity to its fields and clears them again on unbind; one instance
@@ -32,10 +32,10 @@ public class MainActivity_ViewBinding implements Unbinder {
   public MainActivity_ViewBinding(MainActivity target, View source) {
     this.target = target;
 
-    target.mTitleImageView = ViewUtils.castView(ViewUtils.findRequiredView(source, R.id.imageView, "field 'mTitleImageView'"), R.id.imageView, "field 'mTitleImageView'", ImageView.class);
-    target.viewPager = ViewUtils.castView(ViewUtils.findRequiredView(source, R.id.pager, "field 'viewPager'"), R.id.pager, "field 'viewPager'", ExtendedViewPager.class);
-    target.tabLayout = ViewUtils.castView(ViewUtils.findRequiredView(source, R.id.tab_layout, "field 'tabLayout'"), R.id.tab_layout, "field 'tabLayout'", TabLayout.class);
-    target.toolbar = ViewUtils.castView(ViewUtils.findRequiredView(source, R.id.main_toolbar, "field 'toolbar'"), R.id.main_toolbar, "field 'toolbar'", Toolbar.class);
+    target.mTitleImageView = Utils.castView(Utils.findRequiredView(source, R.id.imageView, "field 'mTitleImageView'"), R.id.imageView, "field 'mTitleImageView'", ImageView.class);
+    target.viewPager = Utils.castView(Utils.findRequiredView(source, R.id.pager, "field 'viewPager'"), R.id.pager, "field 'viewPager'", ExtendedViewPager.class);
+    target.tabLayout = Utils.castView(Utils.findRequiredView(source, R.id.tab_layout, "field 'tabLayout'"), R.id.tab_layout, "field 'tabLayout'", TabLayout.class);
+    target.toolbar = Utils.castView(Utils.findRequiredView(source, R.id.main_toolbar, "field 'toolbar'"), R.id.main_toolbar, "field 'toolbar'", Toolbar.class);
   }
 
   @Override

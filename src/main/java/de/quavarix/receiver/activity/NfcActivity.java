@@ -46,7 +46,8 @@ import de.quavarix.receiver.viewmodel.QuickStatusViewModel;
 
 import javax.inject.Inject;
 
-import unnamed.EventBus;
+import com.squareup.otto.Bus;
+import com.squareup.otto.Subscribe;
 import unnamed.HexFormatter;
 import unnamed.DeviceInfoResponse;
 import unnamed.ProgressUpdate;
@@ -70,7 +71,7 @@ public abstract class NfcActivity extends AppCompatActivity implements NfcReader
     @Inject
     public TimeSyncManager mTimeSyncManager;
     @Inject
-    public EventBus mBus;
+    public Bus mBus;
     @Inject
     public ReaderTaskProvider readerTaskProvider;
     private NfcAdapter mNfcAdapter;
@@ -187,6 +188,7 @@ public abstract class NfcActivity extends AppCompatActivity implements NfcReader
      * Leaving the reading window first keeps runReadingIntervalTimer from re-enabling the button
      * during the cooldown.
      */
+    @Subscribe
     public void onStartCoolDownEvent(StartCooldownEvent event) {
         this.handler.removeCallbacks(this.runReadingIntervalTimer);
         this.enabledReadingType = null;
@@ -221,7 +223,7 @@ public abstract class NfcActivity extends AppCompatActivity implements NfcReader
         this.isTimeInSync();
 
         // Initialize QuickStatusViewModel at Activity level
-        this.quickStatusViewModel = new ViewModelProvider(this).get(QuickStatusViewModel.class);
+        this.quickStatusViewModel = new ViewModelProvider(this, new ViewModelProvider.NewInstanceFactory()).get(QuickStatusViewModel.class);
         observeQuickStatusViewModel();
 
         // The receiver is registered in onStart with this filter, so it must be built in onCreate.
@@ -237,6 +239,7 @@ public abstract class NfcActivity extends AppCompatActivity implements NfcReader
         this.mBus.unregister(this);
     }
 
+    @Subscribe
     public void onEnableReadEvent(EnableReadEvent enableNfcEvent) {
         this.mBus.post(new SetReadButtonStateEvent(ButtonState.DISABLED));
         this.enabledReadingType = enableNfcEvent.getEnabledReadingClass();
@@ -245,6 +248,7 @@ public abstract class NfcActivity extends AppCompatActivity implements NfcReader
         this.handler.postDelayed(this.runReadingIntervalTimer, 5000L);
     }
 
+    @Subscribe
     public void onNewReadingEvent(Reading reading) {
         if (this.nfcReadDialog != null) {
             removePreviousDialogFragments();
@@ -281,6 +285,7 @@ public abstract class NfcActivity extends AppCompatActivity implements NfcReader
     /**
      * Toggling reader mode restarts tag discovery.
      */
+    @Subscribe
     public void onRefreshNfcEvent(RefreshNfcEvent refreshNfcEvent) {
         nfcAdapterUtil.disableNfcReaderMode();
         nfcAdapterUtil.enableNfcReaderMode();
@@ -665,7 +670,7 @@ public abstract class NfcActivity extends AppCompatActivity implements NfcReader
             public void onChanged(QuickStatusViewModel.ConfigData nfcStatusCheckData) {
                 if (nfcStatusCheckData == null) return;
                 DeviceInfoResponse config = nfcStatusCheckData.getConfig;
-                if (config == null || config.data == null) return;
+                if (config == null || config.payload == null) return;
                 // Ignore the same data delivered again
                 if (nfcStatusCheckData == this.lastConfig) return;
                 this.lastConfig = nfcStatusCheckData;

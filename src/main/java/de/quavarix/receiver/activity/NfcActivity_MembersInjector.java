@@ -5,9 +5,9 @@ import de.quavarix.receiver.timesync.TimeSyncManager;
 
 import javax.inject.Provider;
 
-import unnamed.Bus;
-import unnamed.MembersInjector;
-import unnamed.ReaderTask;
+import com.squareup.otto.Bus;
+import dagger.MembersInjector;
+import unnamed.ReaderTaskProvider;
 
 /**
  * Sets the injected fields of an NfcActivity from one provider per field. Each provider is asked
@@ -19,13 +19,13 @@ public final class NfcActivity_MembersInjector implements MembersInjector<NfcAct
 
     private final Provider<App> mAppProvider;
 
-    private final Provider<ReaderTask> readerTaskProvider;
+    private final Provider<ReaderTaskProvider> readerTaskProvider;
 
     private final Provider<TimeSyncManager> mTimeSyncManagerProvider;
 
     public NfcActivity_MembersInjector(Provider<Bus> mBusProvider,
                                        Provider<App> mAppProvider,
-                                       Provider<ReaderTask> readerTaskProvider,
+                                       Provider<ReaderTaskProvider> readerTaskProvider,
                                        Provider<TimeSyncManager> mTimeSyncManagerProvider) {
         this.mBusProvider = mBusProvider;
         this.mAppProvider = mAppProvider;
@@ -35,7 +35,7 @@ public final class NfcActivity_MembersInjector implements MembersInjector<NfcAct
 
     public static MembersInjector<NfcActivity> create(Provider<Bus> mBusProvider,
                                                       Provider<App> mAppProvider,
-                                                      Provider<ReaderTask> readerTaskProvider,
+                                                      Provider<ReaderTaskProvider> readerTaskProvider,
                                                       Provider<TimeSyncManager> mTimeSyncManagerProvider) {
         return new NfcActivity_MembersInjector(mBusProvider, mAppProvider, readerTaskProvider,
                 mTimeSyncManagerProvider);
@@ -58,9 +58,9 @@ public final class NfcActivity_MembersInjector implements MembersInjector<NfcAct
     }
 
     /**
-     * Despite the name, this stores a ReaderTask taken from the provider, not a Provider itself.
+     * Despite the name, this stores a ReaderTaskProvider taken from the provider, not a Provider itself.
      */
-    public static void injectReaderTaskProvider(NfcActivity instance, ReaderTask readerTaskProvider) {
+    public static void injectReaderTaskProvider(NfcActivity instance, ReaderTaskProvider readerTaskProvider) {
         instance.readerTaskProvider = readerTaskProvider;
     }
 

@@ -61,8 +61,6 @@ import de.quavarix.receiver.utils.NavigationManager;
 import de.quavarix.receiver.viewmodel.ReadingViewModel;
 
 import io.reactivex.internal.observers.ConsumerSingleObserver;
-import io.reactivex.internal.operators.single.SingleObserveOn;
-import io.reactivex.internal.operators.single.SingleSubscribeOn;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -79,20 +77,19 @@ import org.joda.time.DateTimeZone;
 import org.joda.time.format.DateTimeFormat;
 import org.joda.time.format.DateTimeFormatter;
 
-import unnamed.AndroidSchedulers;
-import unnamed.ActivityCompat;
-import unnamed.Consumer;
-import unnamed.ContextCompat;
-import unnamed.Disposable;
-import unnamed.EventBus;
-import unnamed.Functions;
-import unnamed.RequestBody;
-import unnamed.Scheduler;
-import unnamed.Schedulers;
-import unnamed.SingleDoOnError;
-import unnamed.SingleFromCallable;
-import unnamed.SingleSource;
-import unnamed.Subscribe;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import androidx.core.app.ActivityCompat;
+import io.reactivex.functions.Consumer;
+import androidx.core.content.ContextCompat;
+import io.reactivex.disposables.Disposable;
+import com.squareup.otto.Bus;
+import io.reactivex.internal.functions.Functions;
+import okhttp3.RequestBody;
+import io.reactivex.Scheduler;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
+import com.squareup.otto.Subscribe;
 
 import static de.quavarix.receiver.utils.AndroidUtils.calculateLogInterval;
 import static de.quavarix.receiver.utils.AndroidUtils.getRemainingLoggingTime;
@@ -121,50 +118,50 @@ public class ReadingActivity extends Fragment {
     private long mReadingIndex;
 
     private Unbinder unbinder;
-    @BindView
+    @BindView(R.id.reading_product_name)
     public TextView mProductNameTxt;
-    @BindView
+    @BindView(R.id.reading_sender)
     public TextView mSenderTxt;
-    @BindView
+    @BindView(R.id.reading_recipient)
     public TextView mRecipientTxt;
-    @BindView
+    @BindView(R.id.reading_custom)
     public TextView mCustomTxt;
-    @BindView
+    @BindView(R.id.reading_start_time)
     public TextView mStartTimeTxt;
-    @BindView
+    @BindView(R.id.reading_activated_at)
     public TextView mActivatedAtTxt;
-    @BindView
+    @BindView(R.id.remaining_logging_time)
     public TextView mRemainingLoggingTime;
-    @BindView
+    @BindView(R.id.reading_log_interval)
     public TextView mLogIntervalTxt;
-    @BindView
+    @BindView(R.id.logging_status)
     public TextView mLoggingStatus;
-    @BindView
+    @BindView(R.id.logging_status_label)
     public TextView mLoggingStatusLabel;
-    @BindView
+    @BindView(R.id.reading_max_allowed)
     public TextView mMaxAllowedTxt;
-    @BindView
+    @BindView(R.id.reading_min_allowed)
     public TextView mMinAllowedTxt;
-    @BindView
+    @BindView(R.id.reading_max_recorded)
     public TextView mMaxRecordedTxt;
-    @BindView
+    @BindView(R.id.reading_min_recorded)
     public TextView mMinRecordedTxt;
 
-    @BindView
+    @BindView(R.id.reading_chart)
     public LineChart mChart;
     @Inject
     public App mApp;
     @Inject
     public ReadingsDatabaseHandler mArchive;
 
-    @BindView
+    @BindView(R.id.reading_toolbar)
     public Toolbar toolbar;
     private MenuItem mMenuItemDelete;
     private MenuItem mMenuItemArchive;
     private MenuItem mMenuItemSynchronized;
     private MenuItem mMenuItemEmail;
     @Inject
-    public EventBus mBus;
+    public Bus mBus;
     @Inject
     public ReadingViewModel readingViewModel;
     @Inject
@@ -318,7 +315,7 @@ public class ReadingActivity extends Fragment {
         // must happen on the UI thread while the sharer is built on the IO scheduler.
         Bitmap chartBitmap = bitmapFromChartView(mChart);
 
-        SingleFromCallable<ShipmentSharer> fromCallable = new SingleFromCallable<>(new Callable<ShipmentSharer>() {
+        Single<ShipmentSharer> fromCallable = Single.fromCallable(new Callable<ShipmentSharer>() {
             @Override
             public ShipmentSharer call() {
                 // Only construction of the sharer runs on the IO thread; the result is delivered
@@ -327,13 +324,13 @@ public class ReadingActivity extends Fragment {
                 return new ShipmentSharer(mShipment, getContext(), chartBitmap);
             }
         });
-        Scheduler ioScheduler = Schedulers.IO;
+        Scheduler ioScheduler = Schedulers.io();
         Objects.requireNonNull(ioScheduler, "scheduler is null");
-        SingleSubscribeOn<ShipmentSharer> subscribedOn = new SingleSubscribeOn<>(fromCallable, ioScheduler);
-        Scheduler mainThreadScheduler = AndroidSchedulers.MAIN_THREAD;
+        Single<ShipmentSharer> subscribedOn = fromCallable.subscribeOn(ioScheduler);
+        Scheduler mainThreadScheduler = AndroidSchedulers.mainThread();
         Objects.requireNonNull(mainThreadScheduler, "scheduler == null");
-        SingleObserveOn<ShipmentSharer> observedOn = new SingleObserveOn<>(subscribedOn, mainThreadScheduler);
-        SingleSource<ShipmentSharer> single = new SingleDoOnError<>(observedOn, new Consumer<Throwable>() {
+        Single<ShipmentSharer> observedOn = subscribedOn.observeOn(mainThreadScheduler);
+        SingleSource<ShipmentSharer> single = observedOn.doOnError(new Consumer<Throwable>() {
             @Override
             public void accept(@NonNull Throwable throwable) {
             }
@@ -877,7 +874,7 @@ public class ReadingActivity extends Fragment {
     public void onSyncTagDoneEvent(SyncTagDoneEvent e) {
         // Only an HTTP 200 marks the reading synchronised; any other code is passed to the error
         // handler and the upload item is enabled again for a retry.
-        if (e.getResponse().rawResponse.code == 200) {
+        if (e.getResponse().raw().code() == 200) {
             mMenuItemSynchronized.setEnabled(false);
             mMenuItemSynchronized.setIcon(R.drawable.ic_cloud_done);
             mReading.setSynchronised(true);

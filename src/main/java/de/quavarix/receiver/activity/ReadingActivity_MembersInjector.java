@@ -9,8 +9,8 @@ import de.quavarix.receiver.viewmodel.ReadingViewModel;
 
 import javax.inject.Provider;
 
-import unnamed.Bus;
-import unnamed.MembersInjector;
+import com.squareup.otto.Bus;
+import dagger.MembersInjector;
 
 /**
  * Sets the seven injected fields of a ReadingActivity. Each provider's get() is called once per

@@ -11,8 +11,8 @@ import com.github.mikephil.charting.charts.LineChart;
 
 import de.quavarix.receiver.R;
 
-import unnamed.DebouncingOnClickListener;
-import unnamed.Utils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the views of a ReadingActivity by resource id and wires the temperature-history click.
@@ -26,27 +26,27 @@ public class ReadingActivity_ViewBinding implements Unbinder {
     public ReadingActivity_ViewBinding(ReadingActivity target, View source) {
         this.target = target;
 
-        // Utils.b looks the view up by id and Utils.a casts it to the field type. The quoted field
+        // Utils.findRequiredView looks the view up by id and Utils.castView casts it to the field type. The quoted field
         // name is passed along, presumably for an error message if the view is missing or has the
         // wrong type.
-        target.mProductNameTxt = Utils.a(Utils.b(source, R.id.reading_product_name, "field 'mProductNameTxt'"), R.id.reading_product_name, "field 'mProductNameTxt'", TextView.class);
-        target.mSenderTxt = Utils.a(Utils.b(source, R.id.reading_sender, "field 'mSenderTxt'"), R.id.reading_sender, "field 'mSenderTxt'", TextView.class);
-        target.mRecipientTxt = Utils.a(Utils.b(source, R.id.reading_recipient, "field 'mRecipientTxt'"), R.id.reading_recipient, "field 'mRecipientTxt'", TextView.class);
-        target.mCustomTxt = Utils.a(Utils.b(source, R.id.reading_custom, "field 'mCustomTxt'"), R.id.reading_custom, "field 'mCustomTxt'", TextView.class);
-        target.mStartTimeTxt = Utils.a(Utils.b(source, R.id.reading_start_time, "field 'mStartTimeTxt'"), R.id.reading_start_time, "field 'mStartTimeTxt'", TextView.class);
-        target.mMinAllowedTxt = Utils.a(Utils.b(source, R.id.reading_min_allowed, "field 'mMinAllowedTxt'"), R.id.reading_min_allowed, "field 'mMinAllowedTxt'", TextView.class);
-        target.mMaxAllowedTxt = Utils.a(Utils.b(source, R.id.reading_max_allowed, "field 'mMaxAllowedTxt'"), R.id.reading_max_allowed, "field 'mMaxAllowedTxt'", TextView.class);
-        target.mMinRecordedTxt = Utils.a(Utils.b(source, R.id.reading_min_recorded, "field 'mMinRecordedTxt'"), R.id.reading_min_recorded, "field 'mMinRecordedTxt'", TextView.class);
-        target.mMaxRecordedTxt = Utils.a(Utils.b(source, R.id.reading_max_recorded, "field 'mMaxRecordedTxt'"), R.id.reading_max_recorded, "field 'mMaxRecordedTxt'", TextView.class);
-        target.mLogIntervalTxt = Utils.a(Utils.b(source, R.id.reading_log_interval, "field 'mLogIntervalTxt'"), R.id.reading_log_interval, "field 'mLogIntervalTxt'", TextView.class);
-        target.mChart = Utils.a(Utils.b(source, R.id.reading_chart, "field 'mChart'"), R.id.reading_chart, "field 'mChart'", LineChart.class);
-        target.mLoggingStatus = Utils.a(Utils.b(source, R.id.logging_status, "field 'mLoggingStatus'"), R.id.logging_status, "field 'mLoggingStatus'", TextView.class);
-        target.mLoggingStatusLabel = Utils.a(Utils.b(source, R.id.logging_status_label, "field 'mLoggingStatusLabel'"), R.id.logging_status_label, "field 'mLoggingStatusLabel'", TextView.class);
-        target.mRemainingLoggingTime = Utils.a(Utils.b(source, R.id.remaining_logging_time, "field 'mRemainingLoggingTime'"), R.id.remaining_logging_time, "field 'mRemainingLoggingTime'", TextView.class);
-        target.toolbar = Utils.a(Utils.b(source, R.id.reading_toolbar, "field 'toolbar'"), R.id.reading_toolbar, "field 'toolbar'", Toolbar.class);
-        target.mActivatedAtTxt = Utils.a(Utils.b(source, R.id.reading_activated_at, "field 'mActivatedAtTxt'"), R.id.reading_activated_at, "field 'mActivatedAtTxt'", TextView.class);
+        target.mProductNameTxt = Utils.castView(Utils.findRequiredView(source, R.id.reading_product_name, "field 'mProductNameTxt'"), R.id.reading_product_name, "field 'mProductNameTxt'", TextView.class);
+        target.mSenderTxt = Utils.castView(Utils.findRequiredView(source, R.id.reading_sender, "field 'mSenderTxt'"), R.id.reading_sender, "field 'mSenderTxt'", TextView.class);
+        target.mRecipientTxt = Utils.castView(Utils.findRequiredView(source, R.id.reading_recipient, "field 'mRecipientTxt'"), R.id.reading_recipient, "field 'mRecipientTxt'", TextView.class);
+        target.mCustomTxt = Utils.castView(Utils.findRequiredView(source, R.id.reading_custom, "field 'mCustomTxt'"), R.id.reading_custom, "field 'mCustomTxt'", TextView.class);
+        target.mStartTimeTxt = Utils.castView(Utils.findRequiredView(source, R.id.reading_start_time, "field 'mStartTimeTxt'"), R.id.reading_start_time, "field 'mStartTimeTxt'", TextView.class);
+        target.mMinAllowedTxt = Utils.castView(Utils.findRequiredView(source, R.id.reading_min_allowed, "field 'mMinAllowedTxt'"), R.id.reading_min_allowed, "field 'mMinAllowedTxt'", TextView.class);
+        target.mMaxAllowedTxt = Utils.castView(Utils.findRequiredView(source, R.id.reading_max_allowed, "field 'mMaxAllowedTxt'"), R.id.reading_max_allowed, "field 'mMaxAllowedTxt'", TextView.class);
+        target.mMinRecordedTxt = Utils.castView(Utils.findRequiredView(source, R.id.reading_min_recorded, "field 'mMinRecordedTxt'"), R.id.reading_min_recorded, "field 'mMinRecordedTxt'", TextView.class);
+        target.mMaxRecordedTxt = Utils.castView(Utils.findRequiredView(source, R.id.reading_max_recorded, "field 'mMaxRecordedTxt'"), R.id.reading_max_recorded, "field 'mMaxRecordedTxt'", TextView.class);
+        target.mLogIntervalTxt = Utils.castView(Utils.findRequiredView(source, R.id.reading_log_interval, "field 'mLogIntervalTxt'"), R.id.reading_log_interval, "field 'mLogIntervalTxt'", TextView.class);
+        target.mChart = Utils.castView(Utils.findRequiredView(source, R.id.reading_chart, "field 'mChart'"), R.id.reading_chart, "field 'mChart'", LineChart.class);
+        target.mLoggingStatus = Utils.castView(Utils.findRequiredView(source, R.id.logging_status, "field 'mLoggingStatus'"), R.id.logging_status, "field 'mLoggingStatus'", TextView.class);
+        target.mLoggingStatusLabel = Utils.castView(Utils.findRequiredView(source, R.id.logging_status_label, "field 'mLoggingStatusLabel'"), R.id.logging_status_label, "field 'mLoggingStatusLabel'", TextView.class);
+        target.mRemainingLoggingTime = Utils.castView(Utils.findRequiredView(source, R.id.remaining_logging_time, "field 'mRemainingLoggingTime'"), R.id.remaining_logging_time, "field 'mRemainingLoggingTime'", TextView.class);
+        target.toolbar = Utils.castView(Utils.findRequiredView(source, R.id.reading_toolbar, "field 'toolbar'"), R.id.reading_toolbar, "field 'toolbar'", Toolbar.class);
+        target.mActivatedAtTxt = Utils.castView(Utils.findRequiredView(source, R.id.reading_activated_at, "field 'mActivatedAtTxt'"), R.id.reading_activated_at, "field 'mActivatedAtTxt'", TextView.class);
 
-        View view = Utils.b(source, R.id.reading_temperature_history, "method 'showTemperatureList'");
+        View view = Utils.findRequiredView(source, R.id.reading_temperature_history, "method 'showTemperatureList'");
         // The view is kept so unbind can remove the click listener again.
         temperatureHistoryView = view;
         // A debouncing listener, so several quick taps are meant to open the list only once.

@@ -15,8 +15,8 @@ import java.net.HttpURLConnection;
 
 import javax.inject.Inject;
 
-import unnamed.Bus;
-import unnamed.Subscribe;
+import com.squareup.otto.Bus;
+import com.squareup.otto.Subscribe;
 
 /**
  * Screen shown after a crash. It receives the Throwable as the "exception" extra and asks whether
@@ -99,7 +99,7 @@ public class ReportBugActivity extends NfcAdapterLifecycleActivity {
         reportBug.setStackTrace(trace);
         // The event is posted on the bus. Whatever sends it must answer with ReportBugDoneEvent or
         // ApiErrorEvent, or the activity stays open.
-        mBus.c(reportBug);
+        mBus.post(reportBug);
     }
 
     @Subscribe
@@ -118,7 +118,7 @@ public class ReportBugActivity extends NfcAdapterLifecycleActivity {
                 "exception");
         // Registers with the bus before the dialog opens, so a result cannot arrive before this
         // screen is listening.
-        mBus.d(this);
+        mBus.register(this);
 
         // Ask the user whether the crash report should be sent
         launchReportAlertDialog();
@@ -132,14 +132,14 @@ public class ReportBugActivity extends NfcAdapterLifecycleActivity {
         super.onDestroy();
         // Unregisters to match the registration in onCreate, so the bus no longer refers to this
         // destroyed activity.
-        mBus.f(this);
+        mBus.unregister(this);
     }
 
     @Subscribe
     public void onReportBugDone(ReportBugDoneEvent event) {
         // Only HTTP 200 counts as success. Any other status, including other 2xx codes, shows the
         // error toast.
-        if (event.getResponse().a.c == HttpURLConnection.HTTP_OK) {
+        if (event.getResponse().raw().code() == HttpURLConnection.HTTP_OK) {
             Toast.makeText(getBaseContext(), "Successfully reported the bug", Toast.LENGTH_LONG).show();
         } else
             Toast.makeText(getBaseContext(), "Error while sending the report", Toast.LENGTH_LONG).show();

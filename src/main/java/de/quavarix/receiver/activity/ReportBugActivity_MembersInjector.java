@@ -4,8 +4,8 @@ import de.quavarix.receiver.App;
 
 import javax.inject.Provider;
 
-import unnamed.Bus;
-import unnamed.MembersInjector;
+import com.squareup.otto.Bus;
+import dagger.MembersInjector;
 
 /**
  * Sets the App and Bus fields of a ReportBugActivity, with one provider call per field on each

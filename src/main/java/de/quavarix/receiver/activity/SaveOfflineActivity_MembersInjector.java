@@ -4,7 +4,7 @@ import de.quavarix.receiver.App;
 
 import javax.inject.Provider;
 
-import unnamed.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Sets the App field of a SaveOfflineActivity. injectMembers has to run before onCreate calls into

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import de.quavarix.receiver.R;
 
-import unnamed.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the history list, the measurement count and the toolbar from an already inflated view onto
@@ -24,9 +24,9 @@ public class TemperatureListActivity_ViewBinding implements Unbinder {
 
         // Each lookup throws if the id is missing or the view has another type, so a layout change
         // fails at bind time instead of later.
-        target.mListView = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.temperatureHistoryListView2, "field 'mListView'"), R.id.temperatureHistoryListView2, "field 'mListView'", ListView.class);
-        target.mTotalMeasurementCount = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.measurement_count, "field 'mTotalMeasurementCount'"), R.id.measurement_count, "field 'mTotalMeasurementCount'", TextView.class);
-        target.toolbar = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.historyToolbar, "field 'toolbar'"), R.id.historyToolbar, "field 'toolbar'", Toolbar.class);
+        target.mListView = Utils.castView(Utils.findRequiredView(source, R.id.temperatureHistoryListView2, "field 'mListView'"), R.id.temperatureHistoryListView2, "field 'mListView'", ListView.class);
+        target.mTotalMeasurementCount = Utils.castView(Utils.findRequiredView(source, R.id.measurement_count, "field 'mTotalMeasurementCount'"), R.id.measurement_count, "field 'mTotalMeasurementCount'", TextView.class);
+        target.toolbar = Utils.castView(Utils.findRequiredView(source, R.id.historyToolbar, "field 'toolbar'"), R.id.historyToolbar, "field 'toolbar'", Toolbar.class);
     }
 
     @Override

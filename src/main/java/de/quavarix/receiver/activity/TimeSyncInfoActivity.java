@@ -29,8 +29,8 @@ import java.util.TimeZone;
 
 import javax.inject.Inject;
 
-import unnamed.Bus;
-import unnamed.Subscribe;
+import com.squareup.otto.Bus;
+import com.squareup.otto.Subscribe;
 
 public class TimeSyncInfoActivity extends NfcAdapterLifecycleActivity implements TimeCounter.OnTimeCounterUpdateListener {
     @BindView(R.id.sync_info_sync_now)
@@ -85,7 +85,7 @@ public class TimeSyncInfoActivity extends NfcAdapterLifecycleActivity implements
         // only while the activity exists.
         mBus.register(this);
         setSupportActionBar((Toolbar) findViewById(R.id.time_sync_info_toolbar));
-        getSupportActionBar().m(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         dateFormat = new SimpleDateFormat("dd-MMM-yyyy HH:mm:ss, z", Locale.getDefault());
         System.out.println("TimeZone : " + TimeZone.getDefault());

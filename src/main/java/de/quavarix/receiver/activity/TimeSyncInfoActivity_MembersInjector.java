@@ -5,8 +5,8 @@ import de.quavarix.receiver.timesync.TimeSyncManager;
 
 import javax.inject.Provider;
 
-import unnamed.Bus;
-import unnamed.MembersInjector;
+import com.squareup.otto.Bus;
+import dagger.MembersInjector;
 
 /**
  * Sets the manager, the bus and the App on an activity from their providers. Each provider is

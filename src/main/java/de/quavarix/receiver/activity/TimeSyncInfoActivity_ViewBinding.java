@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 import de.quavarix.receiver.R;
 import de.quavarix.receiver.views.SyncButton;
 
-import unnamed.DebouncingOnClickListener;
-import unnamed.ViewBindingUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the sync button, with its click handler, and the two time labels. It keeps the button view
@@ -29,8 +29,8 @@ public class TimeSyncInfoActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = ViewBindingUtils.findRequiredView(source, R.id.sync_info_sync_now, "field 'timeSyncButton' and method 'onSyncClicked'");
-        target.timeSyncButton = ViewBindingUtils.castView(view, R.id.sync_info_sync_now, "field 'timeSyncButton'", SyncButton.class);
+        view = Utils.findRequiredView(source, R.id.sync_info_sync_now, "field 'timeSyncButton' and method 'onSyncClicked'");
+        target.timeSyncButton = Utils.castView(view, R.id.sync_info_sync_now, "field 'timeSyncButton'", SyncButton.class);
         view7f0a0135 = view;
         // The debouncing listener drops rapid repeat clicks before they reach onSyncClicked.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -39,8 +39,8 @@ public class TimeSyncInfoActivity_ViewBinding implements Unbinder {
                 target.onSyncClicked();
             }
         });
-        target.currentTimeTextView = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.sync_info_current_time, "field 'currentTimeTextView'"), R.id.sync_info_current_time, "field 'currentTimeTextView'", TextView.class);
-        target.lastSyncedTextView = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.sync_info_last_synced, "field 'lastSyncedTextView'"), R.id.sync_info_last_synced, "field 'lastSyncedTextView'", TextView.class);
+        target.currentTimeTextView = Utils.castView(Utils.findRequiredView(source, R.id.sync_info_current_time, "field 'currentTimeTextView'"), R.id.sync_info_current_time, "field 'currentTimeTextView'", TextView.class);
+        target.lastSyncedTextView = Utils.castView(Utils.findRequiredView(source, R.id.sync_info_last_synced, "field 'lastSyncedTextView'"), R.id.sync_info_last_synced, "field 'lastSyncedTextView'", TextView.class);
     }
 
     @Override

@@ -15,7 +15,7 @@ import de.quavarix.receiver.utils.Constants;
 
 import java.util.List;
 
-import unnamed.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 /**
  * List adapter for one shipment's measurements. Each row is colored green or dark red against the

@@ -23,8 +23,8 @@ import java.util.List;
 
 import org.joda.time.LocalDate;
 
-import unnamed.ContextCompat;
-import unnamed.StickyListHeadersAdapter;
+import androidx.core.content.ContextCompat;
+import se.emilsjolander.stickylistheaders.StickyListHeadersAdapter;
 
 /**
  * Archive list with sticky headers that group readings by recipient, by sender or by month. Row

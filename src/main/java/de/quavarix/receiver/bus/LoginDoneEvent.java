@@ -1,7 +1,7 @@
 package de.quavarix.receiver.bus;
 
-import unnamed.ApiResponse;
-import unnamed.ApiResponseBody;
+import retrofit2.Response;
+import okhttp3.ResponseBody;
 
 /**
  * An event carrying the server response of a login and the token access key
@@ -11,20 +11,20 @@ public class LoginDoneEvent
 
 
 
-    private ApiResponse<ApiResponseBody> response;
+    private Response<ResponseBody> response;
     private String tokenAccessKey;
 
     /**
      * Response and key travel together so a receiver can act on the login result and keep the key
      * in one step.
      */
-    public LoginDoneEvent( ApiResponse<ApiResponseBody> response, String tokenAccessKey )
+    public LoginDoneEvent( Response<ResponseBody> response, String tokenAccessKey )
     {
         this.response = response;
         this.tokenAccessKey = tokenAccessKey;
     }
 
-    public ApiResponse<ApiResponseBody> getResponse()
+    public Response<ResponseBody> getResponse()
     {
         return response;
     }
@@ -38,7 +38,7 @@ public class LoginDoneEvent
      * Setters allow a receiver to replace the response or key after posting, so later receivers
      * see the changed values.
      */
-    public void setResponse( ApiResponse<ApiResponseBody> response )
+    public void setResponse( Response<ResponseBody> response )
     {
         this.response = response;
     }

@@ -4,7 +4,6 @@ import de.quavarix.receiver.model.Reading;
 
 import java.util.List;
 
-import unnamed.StringBuilders;
 
 /**
  * An event to notify the ArchiveFragment mCallback that an error has occurred while reading the Reading
@@ -80,7 +79,7 @@ public class RawReadingData
     @Override
     public String toString()
     {
-        return StringBuilders.create("RawReadingData{mFaulty=")
+        return new StringBuilder("RawReadingData{mFaulty=")
                 .append( mFaulty )
                 .append(", mNotPossible=")
                 .append(mNotPossible)

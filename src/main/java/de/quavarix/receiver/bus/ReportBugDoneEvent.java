@@ -1,7 +1,7 @@
 package de.quavarix.receiver.bus;
 
-import unnamed.ApiResponse;
-import unnamed.ApiResponseBody;
+import retrofit2.Response;
+import okhttp3.ResponseBody;
 
 /**
  * An event carrying the server response of a bug report
@@ -11,24 +11,24 @@ public class ReportBugDoneEvent
 
 
 
-    private ApiResponse<ApiResponseBody> response;
+    private Response<ResponseBody> response;
 
     /**
      * Wraps the bug-report response so it can be delivered to a receiver after the request
      * finishes.
      */
-    public ReportBugDoneEvent( ApiResponse<ApiResponseBody> response )
+    public ReportBugDoneEvent( Response<ResponseBody> response )
     {
         this.response = response;
     }
 
-    public ApiResponse<ApiResponseBody> getResponse()
+    public Response<ResponseBody> getResponse()
     {
         return response;
     }
 
 
-    public void setResponse( ApiResponse<ApiResponseBody> response )
+    public void setResponse( Response<ResponseBody> response )
     {
         this.response = response;
     }

@@ -1,8 +1,7 @@
 package de.quavarix.receiver.bus;
 
-import unnamed.ApiResponse;
-import unnamed.ApiResponseBody;
-import unnamed.StringBuilders;
+import retrofit2.Response;
+import okhttp3.ResponseBody;
 
 /**
  * An event carrying the server response of a tag sync
@@ -12,12 +11,12 @@ public class SyncTagDoneEvent
 
     private long readingId;
 
-    private ApiResponse<ApiResponseBody> response;
+    private Response<ResponseBody> response;
 
     /**
      * The reading id lets a receiver match the response to the sync request that produced it.
      */
-    public SyncTagDoneEvent(long readingId, ApiResponse<ApiResponseBody> response )
+    public SyncTagDoneEvent(long readingId, Response<ResponseBody> response )
     {
         this.readingId = readingId;
         this.response = response;
@@ -28,7 +27,7 @@ public class SyncTagDoneEvent
         return readingId;
     }
 
-    public ApiResponse<ApiResponseBody> getResponse()
+    public Response<ResponseBody> getResponse()
     {
         return response;
     }
@@ -38,7 +37,7 @@ public class SyncTagDoneEvent
         this.readingId = readingId;
     }
 
-    public void setResponse( ApiResponse<ApiResponseBody> response )
+    public void setResponse( Response<ResponseBody> response )
     {
         this.response = response;
     }
@@ -51,7 +50,7 @@ public class SyncTagDoneEvent
         String responseBody;
         try
         {
-            responseBody = response.raw.body.toString();
+            responseBody = response.raw().body().toString();
         }
         catch ( Exception e )
         {
@@ -60,7 +59,7 @@ public class SyncTagDoneEvent
             responseBody = "empty";
         }
 
-        return StringBuilders.join("SyncTagDoneEvent{response=", responseBody, ", readingId=")
+        return new StringBuilder("SyncTagDoneEvent{response=").append(responseBody).append(", readingId=")
                 .append(readingId)
                 .append('}')
                 .toString();

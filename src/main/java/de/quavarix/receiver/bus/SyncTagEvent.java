@@ -1,6 +1,6 @@
 package de.quavarix.receiver.bus;
 
-import unnamed.GzipRequestBody;
+import okhttp3.RequestBody;
 
 /**
  * Event to notify the EventBus that we want to update the changes of this tag.
@@ -8,20 +8,20 @@ import unnamed.GzipRequestBody;
 public class SyncTagEvent
 {
 
-    private GzipRequestBody gzipRequestBody;
+    private RequestBody gzipRequestBody;
 
     private long readingID;
 
     /**
      * The body is built by the caller before posting; this event only passes it on.
      */
-    public SyncTagEvent(long readingID, GzipRequestBody gzipRequestBody )
+    public SyncTagEvent(long readingID, RequestBody gzipRequestBody )
     {
         this.readingID = readingID;
         this.gzipRequestBody = gzipRequestBody;
     }
 
-    public GzipRequestBody getGZIPRequestBody()
+    public RequestBody getGZIPRequestBody()
     {
         return gzipRequestBody;
     }
@@ -32,7 +32,7 @@ public class SyncTagEvent
         return readingID;
     }
 
-    public void setGZIPRequestBody(GzipRequestBody gzipRequestBody )
+    public void setGZIPRequestBody(RequestBody gzipRequestBody )
     {
         this.gzipRequestBody = gzipRequestBody;
     }

@@ -15,7 +15,6 @@ import java.util.List;
 import org.joda.time.DateTime;
 import org.joda.time.LocalDate;
 
-import unnamed.StringBuilders;
 
 /**
  * SQLite helper for two tables: products, and temperatures linked to a product through productId.
@@ -262,9 +261,9 @@ public class ProductDatabaseHandler extends SQLiteOpenHelper
 
         // The id is joined straight into the SQL, which is possible because it is a long, for
         // example "... productId = 42".
-        String selectQuery = StringBuilders.concat(
-                "SELECT  * FROM " + TABLE_TEMPERATURES + " where " + KEY_PRODUCT_ID + " = ",
-                productId );
+        String selectQuery = 
+                "SELECT  * FROM " + TABLE_TEMPERATURES + " where " + KEY_PRODUCT_ID + " = " +
+                productId;
         SQLiteDatabase db = this.getWritableDatabase();
         Cursor cursor = db.rawQuery( selectQuery, null );
 

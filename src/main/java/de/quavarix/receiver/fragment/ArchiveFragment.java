@@ -233,7 +233,7 @@ public class ArchiveFragment extends Fragment implements View.OnClickListener {
                 }
             });
             // Adds an empty footer view to the inner list as selectable, with no data attached.
-            listView.mList.addFooterView(new View(getActivity()), null, true);
+            listView.getWrappedList().addFooterView(new View(getActivity()), null, true);
         }
 
     }
@@ -297,13 +297,13 @@ public class ArchiveFragment extends Fragment implements View.OnClickListener {
             faultySwitchStatus = true;
             ArrayList<Reading> faultyReadings = filterReadings();
             adapter = new ReadingAdapter(getActivity(), faultyReadings, groupType);
-            listView.mList.invalidateViews();
+            listView.getWrappedList().invalidateViews();
             listView.refreshDrawableState();
             listView.setAdapter(adapter);
         } else {
             faultySwitchStatus = false;
             adapter = new ReadingAdapter(getActivity(), mReadings, groupType);
-            listView.mList.invalidateViews();
+            listView.getWrappedList().invalidateViews();
             listView.refreshDrawableState();
             listView.setAdapter(adapter);
         }

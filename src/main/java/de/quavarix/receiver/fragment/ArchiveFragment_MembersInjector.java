@@ -4,20 +4,20 @@ import de.quavarix.receiver.App;
 
 import javax.inject.Provider;
 
-import unnamed.wg1;
+import dagger.MembersInjector;
 
 /**
  * Sets ArchiveFragment.mApp from the provider; the field must stay public and non-final for this
  * assignment to work.
  */
-public final class ArchiveFragment_MembersInjector implements wg1<ArchiveFragment> {
+public final class ArchiveFragment_MembersInjector implements MembersInjector<ArchiveFragment> {
   private final Provider<App> mAppProvider;
 
   public ArchiveFragment_MembersInjector(Provider<App> mAppProvider) {
     this.mAppProvider = mAppProvider;
   }
 
-  public static wg1<ArchiveFragment> create(Provider<App> mAppProvider) {
+  public static MembersInjector<ArchiveFragment> create(Provider<App> mAppProvider) {
     return new ArchiveFragment_MembersInjector(mAppProvider);
   }
 

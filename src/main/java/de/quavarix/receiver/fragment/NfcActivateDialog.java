@@ -26,17 +26,17 @@ import de.quavarix.receiver.model.enums.ButtonState;
 import de.quavarix.receiver.model.enums.CooldownEventType;
 import de.quavarix.receiver.utils.UserWarningMessageCode;
 
-import unnamed.CommandType;
+import unnamed.SetupType;
 import unnamed.ProgressUpdate;
-import unnamed.ResponseHandler2;
-import unnamed.h9;
-import unnamed.l91;
+import unnamed.TaskConfig;
+import androidx.fragment.app.DialogFragment;
+import com.squareup.otto.Bus;
 
 /**
  * Dialog that shows activation progress for an NFC tag; its cancel button first requests a
  * cooldown and closes the dialog only on a second press.
  */
-public class NfcActivateDialog extends h9 implements AsyncTaskUI<TagIOContainer> {
+public class NfcActivateDialog extends DialogFragment implements AsyncTaskUI<TagIOContainer> {
   private ProgressBar mProgressBar;
   private TextView mProgressInfo;
 
@@ -44,12 +44,12 @@ public class NfcActivateDialog extends h9 implements AsyncTaskUI<TagIOContainer>
   private Activity mActivity;
   private Product mProduct;
 
-  public l91 bus;
+  public Bus bus;
 
   public Tag mTag;
   private boolean cooldownStarted = false;
 
-  public final ResponseHandler2 aimingResponseHelper = new ResponseHandler2() {
+  public final TaskConfig aimingResponseHelper = new TaskConfig() {
 
     private void vibrate(Activity activity) {
       if (activity == null) return;
@@ -76,10 +76,10 @@ public class NfcActivateDialog extends h9 implements AsyncTaskUI<TagIOContainer>
   };
 
   /**
-   * The CommandType's resourceName must name a string resource that takes one format argument;
+   * The SetupType's resourceName must name a string resource that takes one format argument;
    * otherwise getIdentifier returns 0 and getString throws.
    */
-  public static String getProgressStatusText(CommandType commandType, Activity activity) {
+  public static String getProgressStatusText(SetupType commandType, Activity activity) {
     int resId = activity.getResources().getIdentifier(commandType.resourceName, "string", activity.getPackageName());
     String text = activity.getString(resId, activity.getString(R.string.appManagerName));
     return text;
@@ -204,7 +204,7 @@ public class NfcActivateDialog extends h9 implements AsyncTaskUI<TagIOContainer>
               if (!cooldownStarted) {
                 cooldownStarted = true;
                 int progress = mProgressBar.getProgress();
-                bus.c(new StartCooldownEvent(CooldownEventType.ON_CANCEL, progress));
+                bus.post(new StartCooldownEvent(CooldownEventType.ON_CANCEL, progress));
               } else {
                 dismiss();
               }
@@ -245,7 +245,7 @@ public class NfcActivateDialog extends h9 implements AsyncTaskUI<TagIOContainer>
     try {
       // The fallback "Error" text is shown if the activity is detached and resource lookup throws
       // IllegalStateException.
-      result = getProgressStatusText(progress.commandType, this.mActivity);
+      result = getProgressStatusText(progress.setupType, this.mActivity);
     } catch (IllegalStateException e) {
       // keep the fallback text
     }

@@ -33,12 +33,12 @@ import de.quavarix.receiver.model.enums.CooldownEventType;
 import de.quavarix.receiver.utils.UserWarningMessageCode;
 import de.quavarix.receiver.viewmodel.QuickStatusViewModel;
 
-import unnamed.BaseDialogFragment;
-import unnamed.EventBus;
+import androidx.fragment.app.DialogFragment;
+import com.squareup.otto.Bus;
 import unnamed.NfcQuickStatusTask;
 import unnamed.ProgressUpdate;
 import unnamed.SetupType;
-import unnamed.Subscribe;
+import com.squareup.otto.Subscribe;
 import unnamed.TaskConfig;
 
 /**
@@ -46,10 +46,10 @@ import unnamed.TaskConfig;
  * result. Cancelling starts a cooldown through the event bus instead of closing at once; only a
  * second cancel after the cooldown has begun dismisses it.
  */
-public class NfcQuickStatusDialog extends BaseDialogFragment implements AsyncTaskUI<TagIOContainer> {
+public class NfcQuickStatusDialog extends DialogFragment implements AsyncTaskUI<TagIOContainer> {
     static public String TAG = "Quick Status Dialog";
     public Tag mTag;
-    public EventBus bus;
+    public Bus bus;
     private Activity mActivity;
     private ProgressBar mProgressBar;
     private AlertDialog mAlertDialog;
@@ -63,7 +63,7 @@ public class NfcQuickStatusDialog extends BaseDialogFragment implements AsyncTas
      * Creates a new instance of the dialog
      * @return the new NfcQuickStatusDialog
      */
-    public static NfcQuickStatusDialog newInstance(int appNameResources, Tag tag, QuickStatusViewModel model, EventBus bus) {
+    public static NfcQuickStatusDialog newInstance(int appNameResources, Tag tag, QuickStatusViewModel model, Bus bus) {
         // model and bus are plain fields, not arguments, so they live only in this instance;
         // setRetainInstance in onCreateDialog keeps that instance across configuration changes.
         NfcQuickStatusDialog container = new NfcQuickStatusDialog();

@@ -33,11 +33,11 @@ import org.joda.time.DateTime;
 import org.joda.time.format.DateTimeFormat;
 import org.joda.time.format.DateTimeFormatter;
 
-import unnamed.BaseDialogFragment;
-import unnamed.ContextColors;
+import androidx.fragment.app.DialogFragment;
+import androidx.core.content.ContextCompat;
 import unnamed.DeviceInfoResponse;
 import unnamed.GetConfigResponse3;
-import unnamed.ViewModelProvider;
+import androidx.lifecycle.ViewModelProvider;
 import unnamed.WayIntentionInfo;
 
 /**
@@ -45,7 +45,7 @@ import unnamed.WayIntentionInfo;
  * activation, measurements and temperature, then a summary. Each check after the first returns
  * FAILURE without touching its light when an earlier step cleared quickStatusStepsSuccess.
  */
-public class NfcQuickStatusResultDialog extends BaseDialogFragment {
+public class NfcQuickStatusResultDialog extends DialogFragment {
     public static String TAG = "Quick Status Result Dialog";
 
     /**
@@ -152,7 +152,7 @@ public class NfcQuickStatusResultDialog extends BaseDialogFragment {
         FragmentActivity fragmentActivity = getActivity();
         // The view model is scoped to the activity. The dialog therefore reads the same config
         // LiveData the activity filled.
-        model = new ViewModelProvider(fragmentActivity).get(QuickStatusViewModel.class);
+        model = new ViewModelProvider(fragmentActivity, new ViewModelProvider.NewInstanceFactory()).get(QuickStatusViewModel.class);
     }
 
 
@@ -564,7 +564,7 @@ public class NfcQuickStatusResultDialog extends BaseDialogFragment {
     }
 
     private int getColorForStatus(Status status) {
-        return ContextColors.getColor(getContext(),
+        return ContextCompat.getColor(getContext(),
                 (status == Status.SUCCESS) ? R.color.success_green : ((status == Status.PENDING) ? R.color.pending_gray : R.color.failure_red));
     }
 

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import de.quavarix.receiver.R;
 
-import unnamed.ViewBinders;
+import butterknife.internal.Utils;
 
 /**
  * Binds each annotated view field of the dialog to its view in the inflated layout. Each view is
@@ -23,23 +23,23 @@ public class NfcQuickStatusResultDialog_ViewBinding implements Unbinder {
 
         // Every binding is required. A view id missing from the layout or of the wrong type throws
         // here, before any field use.
-        target.status_template = ViewBinders.castView(ViewBinders.findRequiredView(source, R.id.img_template_dispatched, "field 'status_template'"), R.id.img_template_dispatched, "field 'status_template'", ImageView.class);
-        target.status_activated = ViewBinders.castView(ViewBinders.findRequiredView(source, R.id.img_activated, "field 'status_activated'"), R.id.img_activated, "field 'status_activated'", ImageView.class);
-        target.status_measurements = ViewBinders.castView(ViewBinders.findRequiredView(source, R.id.img_measurements, "field 'status_measurements'"), R.id.img_measurements, "field 'status_measurements'", ImageView.class);
-        target.status_summary = ViewBinders.castView(ViewBinders.findRequiredView(source, R.id.img_summary, "field 'status_summary'"), R.id.img_summary, "field 'status_summary'", ImageView.class);
-        target.temperatureBreachedIV = ViewBinders.castView(ViewBinders.findRequiredView(source, R.id.img_temperature_breached, "field 'temperatureBreachedIV'"), R.id.img_temperature_breached, "field 'temperatureBreachedIV'", ImageView.class);
-        target.temperatureBreachedTV = ViewBinders.castView(ViewBinders.findRequiredView(source, R.id.tv_temperature_breached, "field 'temperatureBreachedTV'"), R.id.tv_temperature_breached, "field 'temperatureBreachedTV'", TextView.class);
-        target.summaryTV = ViewBinders.castView(ViewBinders.findRequiredView(source, R.id.tv_summary, "field 'summaryTV'"), R.id.tv_summary, "field 'summaryTV'", TextView.class);
-        target.usedCapacity = ViewBinders.castView(ViewBinders.findRequiredView(source, R.id.tv_measurement_progress, "field 'usedCapacity'"), R.id.tv_measurement_progress, "field 'usedCapacity'", TextView.class);
-        target.runningFreeText = ViewBinders.castView(ViewBinders.findRequiredView(source, R.id.tv_running_indicator_progress, "field 'runningFreeText'"), R.id.tv_running_indicator_progress, "field 'runningFreeText'", TextView.class);
-        target.usedCapacityContainer = ViewBinders.castView(ViewBinders.findRequiredView(source, R.id.ll_measurement_progress, "field 'usedCapacityContainer'"), R.id.ll_measurement_progress, "field 'usedCapacityContainer'", LinearLayout.class);
-        target.runningFreeTextContainer = ViewBinders.castView(ViewBinders.findRequiredView(source, R.id.ll_running_indicator_progress, "field 'runningFreeTextContainer'"), R.id.ll_running_indicator_progress, "field 'runningFreeTextContainer'", LinearLayout.class);
-        target.productName = ViewBinders.castView(ViewBinders.findRequiredView(source, R.id.tv_product, "field 'productName'"), R.id.tv_product, "field 'productName'", TextView.class);
-        target.customName = ViewBinders.castView(ViewBinders.findRequiredView(source, R.id.tv_custom, "field 'customName'"), R.id.tv_custom, "field 'customName'", TextView.class);
-        target.senderName = ViewBinders.castView(ViewBinders.findRequiredView(source, R.id.tv_sender, "field 'senderName'"), R.id.tv_sender, "field 'senderName'", TextView.class);
-        target.recipientName = ViewBinders.castView(ViewBinders.findRequiredView(source, R.id.tv_recipient, "field 'recipientName'"), R.id.tv_recipient, "field 'recipientName'", TextView.class);
-        target.loggerTypeLL = ViewBinders.castView(ViewBinders.findRequiredView(source, R.id.ll_logger_type, "field 'loggerTypeLL'"), R.id.ll_logger_type, "field 'loggerTypeLL'", LinearLayout.class);
-        target.loggerTypeDetailsTV = ViewBinders.castView(ViewBinders.findRequiredView(source, R.id.tv_logger_type_details, "field 'loggerTypeDetailsTV'"), R.id.tv_logger_type_details, "field 'loggerTypeDetailsTV'", TextView.class);
+        target.status_template = Utils.castView(Utils.findRequiredView(source, R.id.img_template_dispatched, "field 'status_template'"), R.id.img_template_dispatched, "field 'status_template'", ImageView.class);
+        target.status_activated = Utils.castView(Utils.findRequiredView(source, R.id.img_activated, "field 'status_activated'"), R.id.img_activated, "field 'status_activated'", ImageView.class);
+        target.status_measurements = Utils.castView(Utils.findRequiredView(source, R.id.img_measurements, "field 'status_measurements'"), R.id.img_measurements, "field 'status_measurements'", ImageView.class);
+        target.status_summary = Utils.castView(Utils.findRequiredView(source, R.id.img_summary, "field 'status_summary'"), R.id.img_summary, "field 'status_summary'", ImageView.class);
+        target.temperatureBreachedIV = Utils.castView(Utils.findRequiredView(source, R.id.img_temperature_breached, "field 'temperatureBreachedIV'"), R.id.img_temperature_breached, "field 'temperatureBreachedIV'", ImageView.class);
+        target.temperatureBreachedTV = Utils.castView(Utils.findRequiredView(source, R.id.tv_temperature_breached, "field 'temperatureBreachedTV'"), R.id.tv_temperature_breached, "field 'temperatureBreachedTV'", TextView.class);
+        target.summaryTV = Utils.castView(Utils.findRequiredView(source, R.id.tv_summary, "field 'summaryTV'"), R.id.tv_summary, "field 'summaryTV'", TextView.class);
+        target.usedCapacity = Utils.castView(Utils.findRequiredView(source, R.id.tv_measurement_progress, "field 'usedCapacity'"), R.id.tv_measurement_progress, "field 'usedCapacity'", TextView.class);
+        target.runningFreeText = Utils.castView(Utils.findRequiredView(source, R.id.tv_running_indicator_progress, "field 'runningFreeText'"), R.id.tv_running_indicator_progress, "field 'runningFreeText'", TextView.class);
+        target.usedCapacityContainer = Utils.castView(Utils.findRequiredView(source, R.id.ll_measurement_progress, "field 'usedCapacityContainer'"), R.id.ll_measurement_progress, "field 'usedCapacityContainer'", LinearLayout.class);
+        target.runningFreeTextContainer = Utils.castView(Utils.findRequiredView(source, R.id.ll_running_indicator_progress, "field 'runningFreeTextContainer'"), R.id.ll_running_indicator_progress, "field 'runningFreeTextContainer'", LinearLayout.class);
+        target.productName = Utils.castView(Utils.findRequiredView(source, R.id.tv_product, "field 'productName'"), R.id.tv_product, "field 'productName'", TextView.class);
+        target.customName = Utils.castView(Utils.findRequiredView(source, R.id.tv_custom, "field 'customName'"), R.id.tv_custom, "field 'customName'", TextView.class);
+        target.senderName = Utils.castView(Utils.findRequiredView(source, R.id.tv_sender, "field 'senderName'"), R.id.tv_sender, "field 'senderName'", TextView.class);
+        target.recipientName = Utils.castView(Utils.findRequiredView(source, R.id.tv_recipient, "field 'recipientName'"), R.id.tv_recipient, "field 'recipientName'", TextView.class);
+        target.loggerTypeLL = Utils.castView(Utils.findRequiredView(source, R.id.ll_logger_type, "field 'loggerTypeLL'"), R.id.ll_logger_type, "field 'loggerTypeLL'", LinearLayout.class);
+        target.loggerTypeDetailsTV = Utils.castView(Utils.findRequiredView(source, R.id.tv_logger_type_details, "field 'loggerTypeDetailsTV'"), R.id.tv_logger_type_details, "field 'loggerTypeDetailsTV'", TextView.class);
     }
 
     @Override

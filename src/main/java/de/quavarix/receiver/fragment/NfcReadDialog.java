@@ -32,20 +32,20 @@ import de.quavarix.receiver.utils.AndroidUtils;
 import de.quavarix.receiver.viewmodel.ReadingDialogState;
 import de.quavarix.receiver.viewmodel.ReadingDialogStateViewModel;
 
-import unnamed.BaseDialogFragment;
-import unnamed.Bus;
-import unnamed.Observer;
+import androidx.fragment.app.DialogFragment;
+import com.squareup.otto.Bus;
+import androidx.lifecycle.Observer;
 import unnamed.ProgressUpdate;
 import unnamed.SetupType;
-import unnamed.Subscribe;
-import unnamed.ViewModelProvider;
+import com.squareup.otto.Subscribe;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Dialog that shows NFC read progress, signal level and a cooldown phase; the cancel button first
  * starts a cooldown and only dismisses on a second press once cooldown has begun. It is retained
  * across configuration changes, so fields outlive the activity and are cleared in cleanUp.
  */
-public class NfcReadDialog extends BaseDialogFragment {
+public class NfcReadDialog extends DialogFragment {
     public static final String TAG = "Read QUAVARIX Dialog";
     private Bus mBus;
     private AlertDialog mAlertDialog;
@@ -121,7 +121,7 @@ public class NfcReadDialog extends BaseDialogFragment {
      */
     private void loadSavedStateFromBundle(Bundle savedInstanceState) {
         // observe the stored dialog state and show it in the UI
-        final ViewModelProvider provider = new ViewModelProvider(this);
+        final ViewModelProvider provider = new ViewModelProvider(this, new ViewModelProvider.NewInstanceFactory());
         stateViewModel = provider.get(ReadingDialogStateViewModel.class);
 
         stateViewModel.getReadingDialogStateLiveData().observe(this,
@@ -201,7 +201,7 @@ public class NfcReadDialog extends BaseDialogFragment {
     private void updateUIOnProgressChanged(@NonNull ProgressUpdate progress) {
         String log = "progress: " + progress;
         // Assumes the host is an NfcActivity; another host would raise ClassCastException.
-        if (NfcActivity.isReadingError(progress.status)) {
+        if (NfcActivity.isReadingError(progress.setupType)) {
             ((NfcActivity) getActivity()).stopCheckReadingIntervalRunner();
             mProgressInfo.setText(getString(R.string.error_occurred));
         } else {
@@ -211,7 +211,7 @@ public class NfcReadDialog extends BaseDialogFragment {
             }
             try {
                 // show current state or general waiting message
-                mProgressInfo.setText(getProgressStatusText(progress.status));
+                mProgressInfo.setText(getProgressStatusText(progress.setupType));
                 // show current progress
                 animate(mProgressBar, "progress", (int) (progress.progress * 100));
                 // show current signal level

@@ -6,8 +6,6 @@ import android.os.Bundle;
 
 import androidx.annotation.Nullable;
 
-import unnamed.ReaderConstants;
-
 /**
  * Wraps enabling and disabling NFC reader mode for one activity; a null adapter makes both calls
  * no-ops.
@@ -43,8 +41,6 @@ public class NfcReaderModerUtils {
         // Presence check delay in milliseconds
         options.putInt(NfcAdapter.EXTRA_READER_PRESENCE_CHECK_DELAY, 250);
 
-        // Read but not used in the flags below.
-        boolean flag = ReaderConstants.flag;
         // Fixed reader mode bitmask passed to enableReaderMode.
         int readerModeFlags = 257;
 

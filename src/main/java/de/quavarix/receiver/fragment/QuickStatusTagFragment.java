@@ -30,8 +30,8 @@ import de.quavarix.receiver.model.enums.EnabledReadingType;
 
 import javax.inject.Inject;
 
-import unnamed.Bus;
-import unnamed.Subscribe;
+import com.squareup.otto.Bus;
+import com.squareup.otto.Subscribe;
 
 /**
  * Start screen for a quick status read: the read button posts an EnableReadEvent and animates a

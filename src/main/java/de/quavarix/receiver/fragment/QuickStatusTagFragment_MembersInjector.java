@@ -2,8 +2,8 @@ package de.quavarix.receiver.fragment;
 
 import javax.inject.Provider;
 
-import unnamed.Bus;
-import unnamed.MembersInjector;
+import com.squareup.otto.Bus;
+import dagger.MembersInjector;
 
 /**
  * Sets the injected bus field on a fragment; a new bus is taken from the provider on each

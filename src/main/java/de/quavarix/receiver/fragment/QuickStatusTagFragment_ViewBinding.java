@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import de.quavarix.receiver.R;
 
-import unnamed.ClickListener;
-import unnamed.Utils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the fragment's views and read button click, and clears them on unbind.
@@ -29,7 +29,7 @@ public class QuickStatusTagFragment_ViewBinding implements Unbinder {
         target.readButton = Utils.castView(view, R.id.readButton, "field 'readButton'", Button.class);
         readButtonClickView = view;
 
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onReadButtonClicked();

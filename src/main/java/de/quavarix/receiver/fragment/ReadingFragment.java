@@ -30,8 +30,8 @@ import de.quavarix.receiver.model.enums.EnabledReadingType;
 
 import javax.inject.Inject;
 
-import unnamed.Bus;
-import unnamed.Subscribe;
+import com.squareup.otto.Bus;
+import com.squareup.otto.Subscribe;
 
 /**
  * Screen that starts an NFC read; its read button is enabled or disabled by bus events and by the

@@ -10,8 +10,8 @@ import com.google.android.material.button.MaterialButton;
 
 import de.quavarix.receiver.R;
 
-import unnamed.Utils;
-import unnamed.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Binds ReadingFragment's views from the inflated layout and wires the read button's click.

@@ -13,9 +13,9 @@ import de.quavarix.receiver.bus.SyncTagDoneEvent;
 
 import javax.inject.Inject;
 
-import unnamed.Bus;
-import unnamed.DialogFragment;
-import unnamed.Subscribe;
+import com.squareup.otto.Bus;
+import androidx.fragment.app.DialogFragment;
+import com.squareup.otto.Subscribe;
 
 /**
  * Dialog with a spinner that closes itself when a sync finishes or an API error is posted.

@@ -2,8 +2,8 @@ package de.quavarix.receiver.fragment;
 
 import javax.inject.Provider;
 
-import unnamed.Bus;
-import unnamed.MembersInjector;
+import com.squareup.otto.Bus;
+import dagger.MembersInjector;
 
 /**
  * Assigns the injected Bus to SyncDialogFragment.mBus; the field must stay non-private for this

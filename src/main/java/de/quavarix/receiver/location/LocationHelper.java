@@ -10,31 +10,25 @@ import com.google.android.gms.location.LocationRequest;
 
 import de.quavarix.receiver.utils.AndroidUtils;
 
-import java.util.Collections;
-import java.util.List;
 import java.util.Objects;
 
-import unnamed.Api;
-import unnamed.ApiOptions;
-import unnamed.FusedLocationApi;
-import unnamed.Handle;
-import unnamed.LocationListener;
-import unnamed.LocationServices;
-import unnamed.PendingRequest;
-import unnamed.Preconditions;
-import unnamed.RemoveLocationUpdates;
-import unnamed.RequestLocationUpdates;
+import com.google.android.gms.location.FusedLocationProviderApi;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.location.LocationListener;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.internal.Preconditions;
 
 /**
  * Fetches one location fix and stores latitude and longitude as strings in private preferences.
  */
-public class LocationHelper implements Handle.ConnectionCallbacks, Handle.OnConnectionFailedListener, LocationListener {
+public class LocationHelper implements GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener, LocationListener {
     private String TAG = this.getClass().getSimpleName();
 
     private Context context;
     private SharedPreferences mSharedPref;
 
-    private Handle mGoogleApiClient;
+    private GoogleApiClient mGoogleApiClient;
 
     private LocationRequest mLocationRequest;
 
@@ -45,21 +39,15 @@ public class LocationHelper implements Handle.ConnectionCallbacks, Handle.OnConn
     }
 
     public synchronized void buildGoogleApiClient() {
-        Handle.Builder builder = new Handle.Builder(context);
+        GoogleApiClient.Builder builder = new GoogleApiClient.Builder(context);
 
         // this is never null, so these checks never fail.
         Preconditions.checkNotNull(this, "Listener must not be null");
-        builder.connectionCallbacks.add(this);
+        builder.addConnectionCallbacks(this);
         Preconditions.checkNotNull(this, "Listener must not be null");
-        builder.connectionFailedListeners.add(this);
+        builder.addOnConnectionFailedListener(this);
 
-        Api<ApiOptions> api = LocationServices.api;
-        Preconditions.checkNotNull(api, "Api must not be null");
-        builder.apis.put(api, null);
-        Preconditions.checkNotNull(api.getClientBuilder(), "Base client builder must not be null");
-        List impliedScopes = Collections.emptyList();
-        builder.scopes.addAll(impliedScopes);
-        builder.requiredScopes.addAll(impliedScopes);
+        builder.addApi(LocationServices.API);
 
         mGoogleApiClient = builder.build();
     }
@@ -77,33 +65,23 @@ public class LocationHelper implements Handle.ConnectionCallbacks, Handle.OnConn
 
     @Override
     public void onConnected(Bundle bundle) {
-        mLocationRequest = new LocationRequest();
+        mLocationRequest = LocationRequest.create();
         Objects.requireNonNull(mLocationRequest);
-        LocationRequest.g(10L);
-
-        mLocationRequest.b = 10L;
-        // With an explicit fastest interval not yet set, it defaults to b/6, e.g. 10/6 → 1; the
-        // lines below then overwrite c with 10 anyway.
-        if (!mLocationRequest.d) {
-            double d = mLocationRequest.b;
-            mLocationRequest.c = (long) (d / 6.0);
-        }
+        mLocationRequest.setInterval(10L);
 
         Objects.requireNonNull(mLocationRequest);
-        LocationRequest.g(10L);
-        mLocationRequest.d = true;
-        mLocationRequest.c = 10L;
+        mLocationRequest.setFastestInterval(10L);
 
         Objects.requireNonNull(mLocationRequest);
-        mLocationRequest.a = LocationRequest.PRIORITY_BALANCED_POWER_ACCURACY;
+        mLocationRequest.setPriority(LocationRequest.PRIORITY_BALANCED_POWER_ACCURACY);
 
         try {
-            FusedLocationApi fusedLocationApi = LocationServices.fusedLocationApi;
+            FusedLocationProviderApi fusedLocationApi = LocationServices.FusedLocationApi;
             Objects.requireNonNull(fusedLocationApi);
             // Updates are delivered on the calling thread's Looper, so onConnected must run on a
             // Looper thread.
             Preconditions.checkNotNull(Looper.myLooper(), "Calling thread must be a prepared Looper thread.");
-            mGoogleApiClient.enqueue(new RequestLocationUpdates(mGoogleApiClient, mLocationRequest, this));
+            fusedLocationApi.requestLocationUpdates(mGoogleApiClient, mLocationRequest, this);
         } catch (SecurityException x) {
             // A missing location permission is swallowed and no request is made.
             x.getMessage();
@@ -111,7 +89,7 @@ public class LocationHelper implements Handle.ConnectionCallbacks, Handle.OnConn
     }
 
     @Override
-    public void onConnectionFailed(PendingRequest connectionResult) {
+    public void onConnectionFailed(ConnectionResult connectionResult) {
     }
 
     @Override
@@ -127,9 +105,9 @@ public class LocationHelper implements Handle.ConnectionCallbacks, Handle.OnConn
         editor.commit();
 
         if (mGoogleApiClient != null) {
-            Objects.requireNonNull(LocationServices.fusedLocationApi);
+            Objects.requireNonNull(LocationServices.FusedLocationApi);
             // Removing updates after the first fix makes this a single-shot lookup.
-            mGoogleApiClient.enqueue(new RemoveLocationUpdates(mGoogleApiClient, this));
+            LocationServices.FusedLocationApi.removeLocationUpdates(mGoogleApiClient, this);
         }
     }
 

@@ -2,9 +2,9 @@ package de.quavarix.receiver.model;
 
 import java.io.Serializable;
 
-import unnamed.ReflectionEquals;
-import unnamed.ReflectionHash;
-import unnamed.SerializedName;
+import org.apache.commons.lang3.builder.EqualsBuilder;
+import org.apache.commons.lang3.builder.HashCodeBuilder;
+import com.google.gson.annotations.SerializedName;
 
 @SuppressWarnings({"WeakerAccess", "SameParameterValue"})
 public class Measurement implements Serializable {
@@ -56,12 +56,12 @@ public class Measurement implements Serializable {
     public boolean equals(Object o) {
         // Equality and hash compare all fields by reflection, so a new field changes both; keep
         // them paired.
-        return ReflectionEquals.equals(this, o);
+        return EqualsBuilder.reflectionEquals(this, o);
     }
 
     @Override
     public int hashCode() {
-        return ReflectionHash.hashCode(this, false);
+        return HashCodeBuilder.reflectionHashCode(this, false);
     }
 
 }

@@ -4,9 +4,9 @@ import java.io.Serializable;
 
 import org.joda.time.DateTime;
 
-import unnamed.ReflectionEquals;
-import unnamed.ReflectionHash;
-import unnamed.SerializedName;
+import org.apache.commons.lang3.builder.EqualsBuilder;
+import org.apache.commons.lang3.builder.HashCodeBuilder;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Flat record of one product, with its limits, route and recorded temperature range.
@@ -220,12 +220,12 @@ public class Product implements Serializable {
      */
     @Override
     public boolean equals(Object o) {
-        return ReflectionEquals.equals(this, o);
+        return EqualsBuilder.reflectionEquals(this, o);
     }
 
     @Override
     public int hashCode() {
-        return ReflectionHash.hashCode(this, false);
+        return HashCodeBuilder.reflectionHashCode(this, false);
     }
 
 }

@@ -4,8 +4,8 @@ import java.io.Serializable;
 
 import org.joda.time.DateTime;
 
-import unnamed.SerializedName;
-import unnamed.Validate;
+import com.google.gson.annotations.SerializedName;
+import org.apache.commons.lang3.Validate;
 
 /**
  * One read of a tag, tied to the shipment it produced.

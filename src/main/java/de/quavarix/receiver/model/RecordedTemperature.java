@@ -7,7 +7,7 @@ import java.io.Serializable;
 
 import org.joda.time.DateTime;
 
-import unnamed.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Travels both as a Parcelable and through Java serialization; the two formats are independent.

@@ -8,8 +8,8 @@ import java.util.List;
 
 import org.joda.time.DateTime;
 
-import unnamed.SerializedName;
-import unnamed.Validate;
+import com.google.gson.annotations.SerializedName;
+import org.apache.commons.lang3.Validate;
 
 /**
  * Represents a single shipment and is the root object of all its measurements.

@@ -24,8 +24,8 @@ import de.quavarix.receiver.R;
 
 import org.joda.time.DateTime;
 
-import unnamed.PermissionChecker;
-import unnamed.PermissionRequester;
+import androidx.core.content.PermissionChecker;
+import androidx.core.app.ActivityCompat;
 
 /**
  * Utility methods shared by activities: orientation locking, permission checks, dialogs, interval
@@ -98,7 +98,7 @@ public class AndroidUtils {
                 != PackageManager.PERMISSION_GRANTED
                 || PermissionChecker.checkSelfPermission(activity, Manifest.permission.ACCESS_COARSE_LOCATION)
                 != PackageManager.PERMISSION_GRANTED) {
-            PermissionRequester.request(activity, new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}, 1);
+            ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}, 1);
         }
     }
 

@@ -2,24 +2,24 @@ package de.quavarix.receiver.utils;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
+import android.content.IntentSender;
 import android.content.SharedPreferences;
+import android.os.Bundle;
 
-import unnamed.AppComponent;
-import unnamed.AppModule;
-import unnamed.AppUpdateOptions;
-import unnamed.ComponentBuilder;
-import unnamed.ComponentHolder;
-import unnamed.IntentSenderStarter;
-import unnamed.OnSuccessListener;
-import unnamed.PendingResult;
-import unnamed.ResolutionClient;
-import unnamed.Task;
-import unnamed.TaskExecutors;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
+import com.google.android.play.core.appupdate.AppUpdateOptions;
+import com.google.android.play.core.common.IntentSenderForResultStarter;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 
 /**
  * Checks for app updates and starts the immediate update flow.
  */
-public class AppUpdater {
+public class AppUpdater implements IntentSenderForResultStarter {
 
     public static final String TAG = "AppUpdater";
     private Context context;
@@ -27,30 +27,26 @@ public class AppUpdater {
     /**
      * App updater provides support to update the app.
      */
-    private ResolutionClient appUpdateManager;
+    private AppUpdateManager appUpdateManager;
 
     private SharedPreferences sharedPreferences;
 
     /**
-     * The update component is built once per process under a lock and shared by every AppUpdater.
+     * The update manager comes from the Play Core factory.
      */
     public AppUpdater(Context mContext, SharedPreferences mSharedPreferences) {
         context = mContext;
-        AppComponent component;
-        // Create the shared update component once and reuse it afterwards.
-        synchronized (ComponentHolder.class) {
-            if (ComponentHolder.instance == null) {
-                Context applicationContext = mContext.getApplicationContext();
-                // Prefers the application context, so the shared component does not hold on to an
-                // activity.
-                AppModule module = new AppModule(applicationContext != null ? applicationContext : mContext);
-                ((ComponentBuilder.Checks) null).checkBuilderRequirement(module, AppModule.class);
-                ComponentHolder.instance = new AppComponent(module);
-            }
-            component = ComponentHolder.instance;
-        }
-        appUpdateManager = component.updateManagerProvider.get();
+        appUpdateManager = AppUpdateManagerFactory.create(mContext);
         sharedPreferences = mSharedPreferences;
+    }
+
+    /**
+     * Starts the update flow's intent sender for result through the activity this updater was made with.
+     */
+    @Override
+    public void startIntentSenderForResult(IntentSender intent, int requestCode, Intent fillInIntent, int flagsMask,
+                                           int flagsValues, int extraFlags, Bundle options) throws IntentSender.SendIntentException {
+        ((Activity) context).startIntentSenderForResult(intent, requestCode, fillInIntent, flagsMask, flagsValues, extraFlags, options);
     }
 
 
@@ -58,18 +54,18 @@ public class AppUpdater {
      * Resume an update that is already in progress.
      */
     private void resumeUpdateIfStalled() {
-        final Task<PendingResult> appUpdateInfoTask = appUpdateManager.getFlow();
-        OnSuccessListener<PendingResult> listener =
+        final Task<AppUpdateInfo> appUpdateInfoTask = appUpdateManager.getAppUpdateInfo();
+        OnSuccessListener<AppUpdateInfo> listener =
                 updateInfo -> {
                     // Availability 3 is checked here for an update that is already running, which
                     // is then resumed.
-                    if (updateInfo.getUpdateAvailability() == 3) {
+                    if (updateInfo.updateAvailability() == 3) {
                         // If an in-app update is already running, resume the update.
                         try {
-                            appUpdateManager.resolve(
+                            appUpdateManager.startUpdateFlowForResult(
                                     updateInfo,
                                     1,
-                                    (IntentSenderStarter) this,
+                                    (IntentSenderForResultStarter) this,
                                     Constants.IMMEDIATE_FORCE_UPDATE_CODE
                             );
                         } catch (Exception e) {
@@ -78,13 +74,13 @@ public class AppUpdater {
                     }
                 };
         // Results are delivered on the main executor, so the listener may touch UI state.
-        appUpdateInfoTask.addOnSuccessListener(TaskExecutors.MAIN_EXECUTOR, listener);
+        appUpdateInfoTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, listener);
     }
 
     /**
      * Start update flow, at most once a day.
      */
-    private void startUpdateFlow(Context context, PendingResult updateInfo, ResolutionClient updateManager) {
+    private void startUpdateFlow(Context context, AppUpdateInfo updateInfo, AppUpdateManager updateManager) {
         try {
             // A missing key reads as 0, so the first check always shows the prompt.
             final long time = sharedPreferences.getLong(Constants.LAST_UPDATE_POPUP_SHOWN_MS, 0);
@@ -95,7 +91,7 @@ public class AppUpdater {
                 // The time is stored before the flow starts, so a failing start still waits a full
                 // day.
                 sharedPreferences.edit().putLong(Constants.LAST_UPDATE_POPUP_SHOWN_MS, now).apply();
-                updateManager.resolveFrom(
+                updateManager.startUpdateFlowForResult(
                         updateInfo,
                         1,
                         (Activity) context,
@@ -112,11 +108,11 @@ public class AppUpdater {
      *
      * @param updateInfo update information
      */
-    public void onUpdateInfoAvailable(PendingResult updateInfo) {
+    public void onUpdateInfoAvailable(AppUpdateInfo updateInfo) {
 
         // Availability 2 is checked here before starting the flow for a new update.
-        if (updateInfo.getUpdateAvailability() == 2) {
-            boolean flag = updateInfo.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(1)) != null;
+        if (updateInfo.updateAvailability() == 2) {
+            boolean flag = updateInfo.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(1));
             if (flag) {
                 startUpdateFlow(context, updateInfo, appUpdateManager);
             }
@@ -127,9 +123,9 @@ public class AppUpdater {
      * Request update flow.
      */
     public void checkForUpdates() {
-        final Task<PendingResult> appUpdateInfoTask = appUpdateManager.getFlow();
-        OnSuccessListener<PendingResult> listener = this::onUpdateInfoAvailable;
-        appUpdateInfoTask.addOnSuccessListener(TaskExecutors.MAIN_EXECUTOR, listener);
+        final Task<AppUpdateInfo> appUpdateInfoTask = appUpdateManager.getAppUpdateInfo();
+        OnSuccessListener<AppUpdateInfo> listener = this::onUpdateInfoAvailable;
+        appUpdateInfoTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, listener);
 
         // Both checks run on separate fetches of the same flow; one starts a new update and the
         // other resumes a running one.

@@ -9,8 +9,8 @@ import de.quavarix.receiver.activity.LoginActivity;
 
 import org.json.JSONObject;
 
-import unnamed.ApiResponse;
-import unnamed.ErrorBody;
+import retrofit2.Response;
+import okhttp3.ResponseBody;
 
 /**
  * Maps failed API responses to a localized message shown as a toast.
@@ -42,15 +42,15 @@ public class ErrorMessageHandler {
     /**
      * Retrieves error message Json object from the server response.
      *
-     * @param response the {@link ApiResponse} object.
+     * @param response the {@link Response} object.
      * @return {@link JSONObject} object or null in case not exits.
      */
-    private JSONObject getErrorMessageObject(ApiResponse<ErrorBody> response) {
+    private JSONObject getErrorMessageObject(Response<ResponseBody> response) {
         JSONObject errorMessage = null;
         try {
             // Any parse failure, including a missing errorMessage field or one that is not an
             // object, gives null and the generic message.
-            final JSONObject errorResponse = new JSONObject(response.errorBody.string());
+            final JSONObject errorResponse = new JSONObject(response.errorBody().string());
             errorMessage = (JSONObject) errorResponse.get(Constants.ERROR_MESSAGE);
         } catch (final Exception e) {
             errorMessage = null;
@@ -70,14 +70,14 @@ public class ErrorMessageHandler {
         mContext.startActivity(intent);
     }
 
-    private String parse(ApiResponse<ErrorBody> response) {
+    private String parse(Response<ResponseBody> response) {
         String parsedMessage;
         JSONObject errorObj = getErrorMessageObject(response);
         if (errorObj != null) {
             int errorCode = getErrorCode(errorObj);
 
             // Switches on the HTTP status first, then on the server error code within that status.
-            switch (response.rawResponse.code) {
+            switch (response.raw().code()) {
                 case Constants.HTTP_BAD_REQUEST:
                     switch (errorCode) {
                         case Constants.INVALID_SHIPMENT_DATA:
@@ -160,7 +160,7 @@ public class ErrorMessageHandler {
         Toast.makeText(mContext, parsedMessage, Toast.LENGTH_LONG).show();
     }
 
-    public void handle(ApiResponse<ErrorBody> response) {
+    public void handle(Response<ResponseBody> response) {
         String parsedMessage = parse(response);
         showToast(parsedMessage);
     }

@@ -18,11 +18,11 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.zip.GZIPOutputStream;
 
-import unnamed.FieldNamingPolicy;
-import unnamed.TypeToken;
-import unnamed.JsonWriter;
-import unnamed.Gson;
-import unnamed.LongSerializationPolicy;
+import com.google.gson.FieldNamingPolicy;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.stream.JsonWriter;
+import com.google.gson.Gson;
+import com.google.gson.LongSerializationPolicy;
 
 public class FileUtils {
     /**
@@ -83,13 +83,11 @@ public class FileUtils {
 
             JsonWriter jsonWriter = new JsonWriter(new FileWriter(file1));
             // Gson with default settings (HTML escaping on, everything else off)
-            Gson gson = new Gson(Excluder.a, FieldNamingPolicy.IDENTITY, new HashMap<>(),
-                    false, false, false, true, false, false, false,
-                    LongSerializationPolicy.DEFAULT, new ArrayList<>());
+            Gson gson = new Gson();
             Type type = new TypeToken<ShipmentDTO>() {
             }.getType();
 
-            gson.d(shipmentDTO, type, jsonWriter);
+            gson.toJson(shipmentDTO, type, jsonWriter);
             // Flush and close before returning, or the buffered JSON may not be on disk when the
             // file is read.
             jsonWriter.flush();

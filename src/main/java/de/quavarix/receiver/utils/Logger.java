@@ -17,13 +17,13 @@ public class Logger {
      */
     public static void d(String tag, String message) {
         if (App.isCrashReportingEnabled) {
-            CrashReporter.a().b(message);
+            CrashReporter.getInstance().log(message);
         }
     }
 
     public static void i(String tag, String message) {
         if (App.isCrashReportingEnabled) {
-            CrashReporter.a().b(message);
+            CrashReporter.getInstance().log(message);
         }
     }
 
@@ -33,7 +33,7 @@ public class Logger {
             t.getMessage();
         }
         if (App.isCrashReportingEnabled) {
-            CrashReporter.a().c(t);
+            CrashReporter.getInstance().recordException(t);
         }
     }
 
@@ -47,7 +47,7 @@ public class Logger {
             e.getMessage();
         }
         if (App.isCrashReportingEnabled) {
-            CrashReporter.a().c(e);
+            CrashReporter.getInstance().recordException(e);
         }
     }
 

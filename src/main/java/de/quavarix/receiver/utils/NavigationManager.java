@@ -5,8 +5,8 @@ import androidx.fragment.app.Fragment;
 import de.quavarix.receiver.R;
 import de.quavarix.receiver.model.enums.AnimationType;
 
-import unnamed.FragmentTransaction;
-import unnamed.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
 
 /**
  * Holds one static FragmentManager; init must run before navigation and destroy when its host goes
@@ -27,8 +27,8 @@ public class NavigationManager {
     public static void navigateBack() {
         // Throws NullPointerException if called before init or after destroy, unlike add, which
         // does nothing then.
-        if (fragmentManager.L() > 0) {
-            fragmentManager.Z();
+        if (fragmentManager.getBackStackEntryCount() > 0) {
+            fragmentManager.popBackStack();
         }
     }
 
@@ -38,28 +38,19 @@ public class NavigationManager {
      */
     public static void add(Fragment fragment, String tag, AnimationType animationType) {
         if (fragmentManager != null) {
-            FragmentTransaction fragmentTransaction = new FragmentTransaction(fragmentManager);
+            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
             if (animationType == AnimationType.RIGHT_LEFT) {
                 // Enter, exit, pop-enter and pop-exit animations, in that order.
-                fragmentTransaction.b_3 = R.animator.slide_in_right;
-                fragmentTransaction.c = R.animator.slide_out_left;
-                fragmentTransaction.d = R.animator.slide_in_left;
-                fragmentTransaction.e = R.animator.slide_out_right;
+                fragmentTransaction.setCustomAnimations(R.animator.slide_in_right, R.animator.slide_out_left,
+                        R.animator.slide_in_left, R.animator.slide_out_right);
             } else {
-                fragmentTransaction.b_3 = R.anim.slide_in_bottom;
                 // Zero means no animation for the outgoing fragment and the pop-enter.
-                fragmentTransaction.c = 0;
-                fragmentTransaction.d = 0;
-                fragmentTransaction.e = R.anim.slide_out_bottom;
+                fragmentTransaction.setCustomAnimations(R.anim.slide_in_bottom, 0, 0, R.anim.slide_out_bottom);
             }
-            fragmentTransaction.f(R.id.container, fragment, tag, 1);
+            fragmentTransaction.add(R.id.container, fragment, tag);
             // add the transaction to the back stack without a name
-            if (!fragmentTransaction.h) {
-                throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
-            }
-            fragmentTransaction.g = true;
-            fragmentTransaction.i = null;
-            fragmentTransaction.d();
+            fragmentTransaction.addToBackStack(null);
+            fragmentTransaction.commit();
         }
     }
 }

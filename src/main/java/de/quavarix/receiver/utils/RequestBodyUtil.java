@@ -13,12 +13,12 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.math.BigDecimal;
 
-import unnamed.Source;
-import unnamed.Util;
-import unnamed.BufferedSink;
-import unnamed.MediaType;
-import unnamed.Okio;
-import unnamed.RequestBody;
+import okio.Source;
+import okhttp3.internal.Util;
+import okio.BufferedSink;
+import okhttp3.MediaType;
+import okio.Okio;
+import okhttp3.RequestBody;
 
 public class RequestBodyUtil {
     /**
@@ -44,14 +44,14 @@ public class RequestBodyUtil {
             }
 
             @Override
-            public void writeTo(BufferedSink sink) {
+            public void writeTo(BufferedSink sink) throws IOException {
                 Source source = null;
                 try {
-                    source = Okio.c(inputStream);
-                    sink.m(source);
+                    source = Okio.source(inputStream);
+                    sink.writeAll(source);
                 } finally {
                     // Closes the source and with it the input stream, even if writing fails.
-                    Util.e(source);
+                    Util.closeQuietly(source);
                 }
             }
         };
@@ -79,7 +79,7 @@ public class RequestBodyUtil {
         // If serialization failed, the input here is null and the gzip step also returns null.
         File inputWithoutTimeInGZIPFormat = FileUtils.convertFileInGZIPFormat(context, inputWithoutTime);
 
-        MediaType mediaType = MediaType.b("application/gzip");
+        MediaType mediaType = MediaType.parse("application/gzip");
 
         FileInputStream stream = null;
         try {

@@ -4,31 +4,31 @@ import de.quavarix.receiver.api.quavarix.manager.dto.SyncTimeDTO;
 import de.quavarix.receiver.bus.ReportBugEvent;
 import de.quavarix.receiver.bus.TokenRequest;
 
-import unnamed.by1;
-import unnamed.dx1;
-import unnamed.ey1;
-import unnamed.ky1;
-import unnamed.ws1;
-import unnamed.wx1;
-import unnamed.zs1;
+import retrofit2.http.GET;
+import retrofit2.Call;
+import retrofit2.http.Header;
+import retrofit2.http.POST;
+import okhttp3.RequestBody;
+import retrofit2.http.Body;
+import okhttp3.ResponseBody;
 
 /**
  * Remote endpoints; every call returns an unexecuted call object that callers run sync or async.
  */
 public interface QuavarixManagerApi {
-  @by1("app/dispatcher/time")
-  dx1<SyncTimeDTO> timeSync();
+  @GET("app/dispatcher/time")
+  Call<SyncTimeDTO> timeSync();
 
-  @ky1("bugreports")
-  dx1<zs1> reportbug(@wx1 ReportBugEvent reportbugInput);
+  @POST("bugreports")
+  Call<ResponseBody> reportbug(@Body ReportBugEvent reportbugInput);
   
   /**
    * The body is expected to already be gzip-compressed; the caller passes the matching
    * Content-Encoding header.
    */
-  @ky1("app/reader/sync")
-  dx1<zs1> sync(@ey1("Authorization")String authHeader, @ey1("Content-Encoding")String dataIsZipped,
-                             @ey1("Content-Type")String contentType, @wx1 ws1 data);
-    @ky1("login")
-    dx1<zs1> login(@wx1 TokenRequest loginParameters);
+  @POST("app/reader/sync")
+  Call<ResponseBody> sync(@Header("Authorization")String authHeader, @Header("Content-Encoding")String dataIsZipped,
+                             @Header("Content-Type")String contentType, @Body RequestBody data);
+    @POST("login")
+    Call<ResponseBody> login(@Body TokenRequest loginParameters);
 }

@@ -20,14 +20,14 @@ import de.quavarix.receiver.utils.Logger;
 import java.io.IOException;
 import java.util.Date;
 
-import unnamed.dx1;
-import unnamed.fx1;
-import unnamed.l91;
-import unnamed.ns1;
-import unnamed.px1;
-import unnamed.r91;
-import unnamed.ut1;
-import unnamed.zs1;
+import retrofit2.Call;
+import retrofit2.Callback;
+import com.squareup.otto.Bus;
+import okhttp3.Headers;
+import retrofit2.Response;
+import com.squareup.otto.Subscribe;
+import okhttp3.internal.http.HttpDate;
+import okhttp3.ResponseBody;
 
 /**
  * Handles bus events by calling the API and posting result events back on the bus, showing toasts
@@ -38,11 +38,11 @@ public class QuavarixManagerService {
 
 
     private QuavarixManagerApi mApi;
-    private l91 mBus;
+    private Bus mBus;
     private App mApp;
     private SharedPreferences mSharedPref;
 
-    public QuavarixManagerService(QuavarixManagerApi quavarixManagerApi, l91 bus, App app) {
+    public QuavarixManagerService(QuavarixManagerApi quavarixManagerApi, Bus bus, App app) {
         mApi = quavarixManagerApi;
         mBus = bus;
         mApp = app;
@@ -58,29 +58,29 @@ public class QuavarixManagerService {
 
     }
 
-    @r91
+    @Subscribe
     public void onApiError(final ApiErrorEvent event) {
         Toast.makeText(mApp, event.getErrorMessage(), Toast.LENGTH_LONG).show();
     }
 
 
-    @r91
+    @Subscribe
     public void onLogin(TokenRequest loginRequest) {
         // Asynchronous; the callbacks run later, and a network failure posts a generic link error
         // instead of throwing.
-        mApi.login(loginRequest).y(new fx1<zs1>() {
+        mApi.login(loginRequest).enqueue(new Callback<ResponseBody>() {
             @Override
-            public void onFailure(dx1<zs1> call, Throwable t) {
-                mBus.c(new ApiErrorEvent(mApp.getString(R.string.settings_link_device_api_error)));
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
+                mBus.post(new ApiErrorEvent(mApp.getString(R.string.settings_link_device_api_error)));
             }
 
             @Override
-            public void onResponse(dx1<zs1> call, px1<zs1> response) {
-                ns1 headers = response.a.f;
-                String token = headers.c("authorization");
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                Headers headers = response.raw().headers();
+                String token = headers.get("authorization");
                 // Posted for any HTTP response, including error statuses; the token may be null
                 // when the header is absent.
-                mBus.c(new LoginDoneEvent(response, token));
+                mBus.post(new LoginDoneEvent(response, token));
                 // Keep the auth token out of the log
                 String headersForLog = headers.toString();
                 // The token is masked before the headers are logged; an empty token is skipped
@@ -89,33 +89,33 @@ public class QuavarixManagerService {
                     headersForLog = headersForLog.replace(token, "***");
                 }
                 Logger.d(TAG, "Headers : " + headersForLog);
-                String timeFromDeviceHeader = headers.c("Date");
+                String timeFromDeviceHeader = headers.get("Date");
                 Date deviceTime = null;
                 // The Date header is optional; a missing header leaves the logged time null.
                 if (timeFromDeviceHeader != null) {
-                    deviceTime = ut1.a(timeFromDeviceHeader);
+                    deviceTime = HttpDate.parse(timeFromDeviceHeader);
                 }
                 Logger.d(TAG, "Header date is  : " + deviceTime);
             }
         });
     }
 
-    @r91
+    @Subscribe
     public void onReportBug(ReportBugEvent action) {
-        mApi.reportbug(action).y(new fx1<zs1>() {
+        mApi.reportbug(action).enqueue(new Callback<ResponseBody>() {
             @Override
-            public void onFailure(dx1<zs1> call, Throwable t) {
-                mBus.c(new ApiErrorEvent(mApp.getString(R.string.reading_sync_error)));
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
+                mBus.post(new ApiErrorEvent(mApp.getString(R.string.reading_sync_error)));
             }
 
             @Override
-            public void onResponse(dx1<zs1> call, px1<zs1> response) {
-                mBus.c(new ReportBugDoneEvent(response));
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                mBus.post(new ReportBugDoneEvent(response));
             }
         });
     }
 
-    @r91
+    @Subscribe
     public void onSyncTag(final SyncTagEvent event) {
         // Sends the stored token as the Authorization header; it may be null if the device was
         // never linked.
@@ -123,35 +123,35 @@ public class QuavarixManagerService {
                 getAuthTokenAccessKey()
                 , "gzip"
                 , "application/json"
-                , event.getGZIPRequestBody()).y(new fx1<zs1>() {
+                , event.getGZIPRequestBody()).enqueue(new Callback<ResponseBody>() {
             @Override
-            public void onFailure(dx1<zs1> call, Throwable t) {
-                mBus.c(new ApiErrorEvent(mApp.getString(R.string.reading_sync_error)));
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
+                mBus.post(new ApiErrorEvent(mApp.getString(R.string.reading_sync_error)));
             }
 
             @Override
-            public void onResponse(dx1<zs1> call, px1<zs1> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 // The reading ID is carried along so the done handler knows which record to mark.
-                mBus.c(new SyncTagDoneEvent(event.getReadingID(), response));
+                mBus.post(new SyncTagDoneEvent(event.getReadingID(), response));
             }
         });
     }
 
-    @r91
+    @Subscribe
     public void onSyncTagDoneEvent(SyncTagDoneEvent event) {
         // Only status 200 marks the reading as synchronized; every other status leaves it unsynced
         // so it can be sent again.
-        if (event.getResponse().a.c == 200) {
+        if (event.getResponse().raw().code() == 200) {
             // Updates Status of isSynchronized
             ReadingsDatabaseHandler readingsDatabaseHandler = new ReadingsDatabaseHandler(mApp);
             readingsDatabaseHandler.updateIsSynchronizedForReading(event.getReadingId(), true);
             Toast.makeText(mApp, mApp.getString(R.string.reading_sync_success), Toast.LENGTH_LONG).show();
 
-        } else if (event.getResponse().a.c == 401) {
+        } else if (event.getResponse().raw().code() == 401) {
             Toast.makeText(mApp, mApp.getString(R.string.reading_sync_failed_401), Toast.LENGTH_LONG).show();
         } else {
             // Puts the numeric status code into the message, e.g. 500.
-            Toast.makeText(mApp, mApp.getString(R.string.reading_sync_failed, event.getResponse().a.c), Toast.LENGTH_LONG).show();
+            Toast.makeText(mApp, mApp.getString(R.string.reading_sync_failed, event.getResponse().raw().code()), Toast.LENGTH_LONG).show();
         }
     }
 
@@ -160,8 +160,8 @@ public class QuavarixManagerService {
     /**
      * Blocking call; it must not run on the main thread and throws IOException on network failure.
      */
-    public px1<SyncTimeDTO> onTimeSyncRequest() throws IOException {
-        return mApi.timeSync().g();
+    public Response<SyncTimeDTO> onTimeSyncRequest() throws IOException {
+        return mApi.timeSync().execute();
     }
 
 

@@ -5,9 +5,9 @@ import java.io.Serializable;
 import lombok.Getter;
 import lombok.Setter;
 
-import unnamed.b81;
-import unnamed.iw1;
-import unnamed.jw1;
+import com.google.gson.annotations.SerializedName;
+import org.apache.commons.lang3.builder.EqualsBuilder;
+import org.apache.commons.lang3.builder.HashCodeBuilder;
 
 /**
  * Single measurement sample serialized with the field names given in its annotations.
@@ -16,11 +16,11 @@ public class MeasurementDTO implements Serializable {
     private static final long serialVersionUID = -1338390176754320432L;
     public MeasurementDTO(){}
 
-    @b81("temperature")
+    @SerializedName("temperature")
     @Getter @Setter
     private float temperature;
 
-    @b81("battery")
+    @SerializedName("battery")
     @Getter @Setter
     private float battery;
 
@@ -35,12 +35,12 @@ public class MeasurementDTO implements Serializable {
      */
     @Override
     public boolean equals(Object o) {
-        return iw1.e(this, o);
+        return EqualsBuilder.reflectionEquals(this, o);
     }
 
     @Override
     public int hashCode() {
-        return jw1.d(this, false);
+        return HashCodeBuilder.reflectionHashCode(this, false);
     }
 
 }

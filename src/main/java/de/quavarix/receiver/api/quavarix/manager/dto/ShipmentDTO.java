@@ -14,10 +14,10 @@ import lombok.Setter;
 
 import org.joda.time.DateTime;
 
-import unnamed.b81;
-import unnamed.iw1;
-import unnamed.jw1;
-import unnamed.qr1;
+import com.google.gson.annotations.SerializedName;
+import org.apache.commons.lang3.builder.EqualsBuilder;
+import org.apache.commons.lang3.builder.HashCodeBuilder;
+import org.apache.commons.lang3.Validate;
 
 /**
  * Wire form of a shipment; times are epoch milliseconds and the field names come from the
@@ -29,64 +29,64 @@ public class ShipmentDTO implements Serializable {
     public ShipmentDTO(){}
 
 
-    @b81("hardwareId")
+    @SerializedName("hardwareId")
     @Getter @Setter
     private String hardwareId;
 
-    @b81("product")
+    @SerializedName("product")
     @Getter @Setter
     private String product;
 
-    @b81("from")
+    @SerializedName("from")
     @Getter @Setter
     private String from;
 
-    @b81("to")
+    @SerializedName("to")
     @Getter @Setter
     private String to;
 
-    @b81("optional")
+    @SerializedName("optional")
     @Getter @Setter
     private String optional;
 
-    @b81("logInterval")
+    @SerializedName("logInterval")
     @Getter @Setter
     private int logInterval;
 
-    @b81("minTemperature")
+    @SerializedName("minTemperature")
     @Getter @Setter
     private float minTemperature;
 
-    @b81("maxTemperature")
+    @SerializedName("maxTemperature")
     @Getter @Setter
     private float maxTemperature;
 
-    @b81("startTimestamp")
+    @SerializedName("startTimestamp")
     @Getter @Setter
     private long startTimestamp;
 
-    @b81("tagTimestamp")
+    @SerializedName("tagTimestamp")
     @Getter @Setter
     private long tagTimestamp;
 
-    @b81("deviceTimestamp")
+    @SerializedName("deviceTimestamp")
     @Getter @Setter
     private long deviceTimestamp;
 
-    @b81("activatedAtTime")
+    @SerializedName("activatedAtTime")
     @Getter @Setter
     private long activatedAtTime;
 
 
-    @b81("latitude")
+    @SerializedName("latitude")
     @Getter @Setter
     private BigDecimal latitude;
 
-    @b81("longitude")
+    @SerializedName("longitude")
     @Getter @Setter
     private BigDecimal longitude;
 
-    @b81("measurementDTOs")
+    @SerializedName("measurementDTOs")
     @Getter @Setter
     private List<MeasurementDTO> measurementDTOs;
 
@@ -117,7 +117,7 @@ public class ShipmentDTO implements Serializable {
      * throws a NullPointerException further down.
      */
     public static ShipmentDTO fromReading(Reading reading) {
-        qr1.e(reading, "Reading can not be null.");
+        Validate.notNull(reading, "Reading can not be null.");
         final List<Measurement> measurements = reading.getShipment().getMeasurements();
         // Keeps measurement order, so index i in the DTO list is the i-th logged sample.
         final ArrayList<MeasurementDTO> measurementDTOs = new ArrayList<MeasurementDTO>(measurements.size());
@@ -150,12 +150,12 @@ public class ShipmentDTO implements Serializable {
 
     @Override
     public boolean equals(Object o) {
-        return iw1.e(this, o);
+        return EqualsBuilder.reflectionEquals(this, o);
     }
 
     @Override
     public int hashCode() {
-        return jw1.d(this, false);
+        return HashCodeBuilder.reflectionHashCode(this, false);
     }
 
 

@@ -11,8 +11,8 @@ import java.util.List;
 import lombok.Getter;
 import lombok.Setter;
 
-import unnamed.b81;
-import unnamed.qr1;
+import com.google.gson.annotations.SerializedName;
+import org.apache.commons.lang3.Validate;
 
 /**
  * Request envelope pairing an access key with one shipment.
@@ -20,12 +20,12 @@ import unnamed.qr1;
 public class SyncDTO implements Serializable {
     private static final long serialVersionUID = -626090676121338317L;
 
-    @b81("accessKey")
+    @SerializedName("accessKey")
     @Getter
     @Setter
     private String accessKey;
 
-    @b81("shipment")
+    @SerializedName("shipment")
     @Getter
     @Setter
     private ShipmentDTO shipment;
@@ -34,8 +34,8 @@ public class SyncDTO implements Serializable {
      * Both arguments must be non-null; the checks fail before any mapping work is done.
      */
     public static SyncDTO fromReading(Reading reading, String accessKey) {
-        qr1.e(accessKey, "AccessKey can not be null.");
-        qr1.e(reading, "Reading can not be null.");
+        Validate.notNull(accessKey, "AccessKey can not be null.");
+        Validate.notNull(reading, "Reading can not be null.");
 
         // Same mapping as ShipmentDTO.fromReading, except that activatedAtTime is not set here and
         // stays 0; a change to one mapping has to be made in the other as well.

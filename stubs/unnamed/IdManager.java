@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Stand-in for Firebase Crashlytics (not served): IdManager (installation id). */
+public class IdManager {
+    public String installationId;
+}
