@@ -1,5 +1,18 @@
 package unnamed;
 
+import com.tom_roush.fontbox.afm.CharMetric;
+import com.tom_roush.fontbox.afm.FontMetrics;
+import com.tom_roush.harmony.awt.geom.AffineTransform;
+import com.tom_roush.pdfbox.cos.COSArray;
+import com.tom_roush.pdfbox.cos.COSBase;
+import com.tom_roush.pdfbox.cos.COSDictionary;
+import com.tom_roush.pdfbox.cos.COSName;
+import com.tom_roush.pdfbox.cos.COSNumber;
+import com.tom_roush.pdfbox.cos.COSObject;
+import com.tom_roush.pdfbox.cos.COSString;
+import com.tom_roush.pdfbox.pdmodel.common.COSArrayList;
+import com.tom_roush.pdfbox.pdmodel.font.PDFontDescriptor;
+
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -19,8 +32,8 @@ public abstract class AfmFont implements ResultProvider
                 0.0f, 0.0f);
     }
 
-    public final PdfDictionary dictionary = new PdfDictionary();
-    public FontDescriptor fontDescriptor = null;
+    public final COSDictionary dictionary = new COSDictionary();
+    public PDFontDescriptor fontDescriptor = null;
     public List<Integer> widths;
 
     /**
@@ -34,7 +47,7 @@ public abstract class AfmFont implements ResultProvider
      */
     public AfmFont()
     {
-        dictionary.setItem(CosName.TYPE, CosName.FONT);
+        dictionary.setItem(COSName.TYPE, COSName.FONT);
 
         afm = null;
     }
@@ -48,33 +61,34 @@ public abstract class AfmFont implements ResultProvider
         afm = StandardFonts.afmByName.get(name);
         // An unknown name fails at once instead of building a font with no metrics.
         if (afm == null) {
-            throw new IllegalArgumentException(StringBuilders.concat("No AFM for font ", name));
+            throw new IllegalArgumentException(StringBuilderUtils.concatTwo("No AFM for font ", name));
         }
 
         // Symbolic status comes only from the encoding scheme, so exactly one of the two
         // descriptor flags below is set.
-        boolean isSymbolic = afm.encodingScheme.equals("FontSpecific");
+        boolean isSymbolic = afm.getEncodingScheme().equals("FontSpecific");
 
-        fontDescriptor = new FontDescriptor();
-        String psName = afm.fontName;
-        fontDescriptor.dictionary.setItem(CosName.FONT_NAME,
-                psName == null ? null : CosName.forName(psName));
-        String fontFamilyName = afm.familyName;
-        fontDescriptor.dictionary.setItem(CosName.FONT_FAMILY,
-                fontFamilyName == null ? null : new PdfString(fontFamilyName));
-        fontDescriptor.setFlag(32, !isSymbolic);
-        fontDescriptor.setFlag(4, isSymbolic);
-        PdfArray fontBBox = new PageBox(afm.fontBBox).cosArray;
-        fontDescriptor.dictionary.setItem(CosName.FONT_BBOX, fontBBox);
-        float italicAngle = afm.italicAngle;
-        fontDescriptor.dictionary.setFloat(CosName.ITALIC_ANGLE, italicAngle);
-        float fontAscent = afm.ascender;
-        fontDescriptor.dictionary.setFloat(CosName.ASCENT, fontAscent);
-        float fontDescent = afm.descender;
-        fontDescriptor.dictionary.setFloat(CosName.DESCENT, fontDescent);
-        float fontCapHeight = afm.capHeight;
+        fontDescriptor = new PDFontDescriptor(new COSDictionary());
+        fontDescriptor.getCOSObject().setItem(COSName.TYPE, COSName.FONT_DESC);
+        String psName = afm.getFontName();
+        fontDescriptor.getCOSObject().setItem(COSName.FONT_NAME,
+                psName == null ? null : COSName.getPDFName(psName));
+        String fontFamilyName = afm.getFamilyName();
+        fontDescriptor.getCOSObject().setItem(COSName.FONT_FAMILY,
+                fontFamilyName == null ? null : new COSString(fontFamilyName));
+        fontDescriptor.setNonSymbolic(!isSymbolic);
+        fontDescriptor.setSymbolic(isSymbolic);
+        COSArray fontBBox = new PageBox(afm.getFontBBox()).coordinates;
+        fontDescriptor.getCOSObject().setItem(COSName.FONT_BBOX, fontBBox);
+        float italicAngle = afm.getItalicAngle();
+        fontDescriptor.getCOSObject().setFloat(COSName.ITALIC_ANGLE, italicAngle);
+        float fontAscent = afm.getAscender();
+        fontDescriptor.getCOSObject().setFloat(COSName.ASCENT, fontAscent);
+        float fontDescent = afm.getDescender();
+        fontDescriptor.getCOSObject().setFloat(COSName.DESCENT, fontDescent);
+        float fontCapHeight = afm.getCapHeight();
         fontDescriptor.setCapHeight(fontCapHeight);
-        float fontXHeight = afm.xHeight;
+        float fontXHeight = afm.getXHeight();
         fontDescriptor.setXHeight(fontXHeight);
 
         // Only glyphs with positive width are counted. The count is a float so the division stays
@@ -82,8 +96,8 @@ public abstract class AfmFont implements ResultProvider
         float totalCharWidth = 0;
         float charWidth = 0;
 
-        for (CharMetric chMetric : afm.charMetrics.values()) {
-            float width = chMetric.width;
+        for (CharMetric chMetric : afm.getCharMetrics()) {
+            float width = chMetric.getWx();
             if (width > 0) {
                 totalCharWidth += width;
                 charWidth++;
@@ -97,12 +111,12 @@ public abstract class AfmFont implements ResultProvider
         {
             averageWidth = totalCharWidth / charWidth;
         }
-        fontDescriptor.dictionary.setFloat(CosName.AVG_WIDTH, averageWidth);
-        String afmCharacterSet = afm.characterSet;
-        fontDescriptor.dictionary.setItem(CosName.CHAR_SET,
-                afmCharacterSet == null ? null : new PdfString(afmCharacterSet));
+        fontDescriptor.getCOSObject().setFloat(COSName.AVG_WIDTH, averageWidth);
+        String afmCharacterSet = afm.getCharacterSet();
+        fontDescriptor.getCOSObject().setItem(COSName.CHAR_SET,
+                afmCharacterSet == null ? null : new COSString(afmCharacterSet));
         // StemV is always written as 0, whatever the metrics hold.
-        fontDescriptor.dictionary.setFloat(CosName.STEM_V, 0);
+        fontDescriptor.getCOSObject().setFloat(COSName.STEM_V, 0);
     }
 
     /**
@@ -206,11 +220,11 @@ public abstract class AfmFont implements ResultProvider
             // Width sources are tried in this order: the Widths array when the code is in range,
             // then MissingWidth from the descriptor, then AFM metrics for Standard 14 fonts, then
             // embedded metrics.
-            if (dictionary.containsKey(CosName.WIDTHS)
-                    || dictionary.containsKey(CosName.MISSING_WIDTH))
+            if (dictionary.containsKey(COSName.WIDTHS)
+                    || dictionary.containsKey(COSName.MISSING_WIDTH))
             {
-                int firstCharacter = dictionary.getInt(CosName.FIRST_CHAR, -1);
-                int lastChar = dictionary.getInt(CosName.LAST_CHAR, -1);
+                int firstCharacter = dictionary.getInt(COSName.FIRST_CHAR, -1);
+                int lastChar = dictionary.getInt(COSName.LAST_CHAR, -1);
                 List<Integer> widths = getWidths();
                 // The index is relative to FirstChar. With FirstChar 32, code 65 reads index 33.
                 if (widths.size() > 0 && code >= firstCharacter && code <= lastChar) {
@@ -220,9 +234,9 @@ public abstract class AfmFont implements ResultProvider
                     // use MissingWidth entry in font descriptor
                     if (fontDescriptor != null) {
                         // A missing or non-numeric MissingWidth entry gives a width of 0.
-                        PdfObject o = fontDescriptor.dictionary.getObject(CosName.MISSING_WIDTH);
-                        if (o instanceof PdfNumber) {
-                            PdfNumber missingWidth = (PdfNumber) o;
+                        COSBase o = fontDescriptor.getCOSObject().getDictionaryObject(COSName.MISSING_WIDTH);
+                        if (o instanceof COSNumber) {
+                            COSNumber missingWidth = (COSNumber) o;
                             w = missingWidth.floatValue();
                         } else {
                             w = 0;
@@ -272,7 +286,7 @@ public abstract class AfmFont implements ResultProvider
      * @return the dictionary for this font
      */
     @Override
-    public PdfObject getResult()
+    public COSBase getResult()
     {
         return dictionary;
     }
@@ -286,21 +300,21 @@ public abstract class AfmFont implements ResultProvider
     {
         if (widths == null)
         {
-            PdfArray array = (PdfArray) dictionary.getObject(CosName.WIDTHS);
+            COSArray array = (COSArray) dictionary.getDictionaryObject(COSName.WIDTHS);
             if (array != null)
             {
                 List<Integer> widthValues = new ArrayList<>();
-                PdfNumber widthsIntegers;
+                COSNumber widthsIntegers;
                 for (int i = 0; i < array.size(); i++) {
-                    if (array.get(i) instanceof PdfReference) {
-                        PdfReference ref = (PdfReference) array.get(i);
-                        widthsIntegers = (PdfNumber) ref.object;
+                    if (array.get(i) instanceof COSObject) {
+                        COSObject ref = (COSObject) array.get(i);
+                        widthsIntegers = (COSNumber) ref.getObject();
                     } else {
-                        widthsIntegers = (PdfNumber) array.get(i);
+                        widthsIntegers = (COSNumber) array.get(i);
                     }
                     widthValues.add(widthsIntegers.intValue());
                 }
-                widths = new CosArrayList<>(widthValues, array);
+                widths = new COSArrayList<>(widthValues, array);
             }
             else
             {

@@ -10,7 +10,7 @@ public class AppIdSetCommand extends BaseMessage2 {
     }
 
     @Override
-    public int getCommandCode() {
+    public int getLength() {
         return 0x1AE;
     }
 
@@ -33,9 +33,9 @@ public class AppIdSetCommand extends BaseMessage2 {
     }
 
     @Override
-    public byte[] toBytes() {
-        byte[] bytes = super.toBytes();
-        // Overwrites the first byte of the base encoding. The base toBytes must return at least
+    public byte[] encode() {
+        byte[] bytes = super.encode();
+        // Overwrites the first byte of the base encoding. The base encode must return at least
         // one byte.
         bytes[0] = (byte) 0x6F; // Fixed
         return bytes;

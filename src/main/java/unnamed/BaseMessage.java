@@ -19,7 +19,7 @@ public abstract class BaseMessage extends BaseMessage2 {
      * carries the sent message id, otherwise throws IOException. A lost tag during write or read
      * becomes NoIntellilogHardware.
      */
-    public static boolean verifyResponse(BaseMessage2 message, String messageName, TagChannel channel, SetupContext context) throws IOException {
+    public static boolean verifyResponse(BaseMessage2 message, String messageName, ByteTransport channel, SetupContext context) throws IOException {
 
         byte[] response = message.encode();
 

@@ -1,6 +1,11 @@
 package unnamed;
 
+import android.nfc.TagLostException;
+
+import de.quavarix.api.translateable.NoIntellilogHardware;
+
 import java.io.IOException;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 
@@ -34,9 +39,13 @@ public class BaseMessage2 implements ParsedResponse {
         return parse(bytes);
     }
 
+    /**
+     * Size of the error-code field after the id and direction bytes; the decoders check that code
+     * only when this is positive. Replies without one (the UID replies) return 0.
+     */
     @Override
     public int getSize() {
-        return data == null ? 0 : data.length;
+        return 4;
     }
 
     /** Expected response length; 0 = not fixed. */
@@ -83,6 +92,33 @@ public class BaseMessage2 implements ParsedResponse {
             throw new IOException("Expected " + expected + " responses, got "
                     + (responses == null ? 0 : responses.size()));
         }
+    }
+
+    /**
+     * Sends the encoded message, hands every valid reply to the sink and returns true when one of
+     * them carries the sent message id; otherwise throws IOException (label names the request). A
+     * lost tag during write or read becomes NoIntellilogHardware.
+     */
+    public static boolean sendRequest(BaseMessage2 message, String label, ByteTransport channel, ResponseSink sink) throws IOException {
+        try {
+            channel.write(message.encode());
+        } catch (TagLostException e) {
+            throw new NoIntellilogHardware();
+        }
+        List<Object> responses;
+        try {
+            responses = channel.read();
+        } catch (TagLostException e) {
+            throw new NoIntellilogHardware();
+        }
+        Set<Integer> messageIds = new LinkedHashSet<>();
+        for (Object response : responses) {
+            messageIds = notifyListeners(response, sink, messageIds);
+        }
+        if (!messageIds.contains(message.getMessageId())) {
+            throw new IOException(label + ": expected correct answer to command:" + message.getClass().getCanonicalName());
+        }
+        return true;
     }
 
     /**

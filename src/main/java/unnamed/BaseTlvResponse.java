@@ -10,14 +10,14 @@ public class BaseTlvResponse extends BaseMessage2 {
     public ResponseStructure structure;
 
     public BaseTlvResponse() {
-        tlvType = MessageType3.APP_ID_SET_TLV;
+        messageId = MessageType3.APP_ID_SET_TLV;
     }
 
     @Override
-    public ParsedResponse parseResponse(byte[] paramArrayOfByte) {
-        super.parseResponse(paramArrayOfByte);
+    public ParsedResponse parse(byte[] paramArrayOfByte) {
+        super.parse(paramArrayOfByte);
         this.structure = new ResponseStructure(paramArrayOfByte);
-        MessageType3 messageId = MessageType3.fromId((byte) this.structure.response.token.command);
+        MessageType3 messageType = MessageType3.fromId((byte) this.structure.response.token.command);
         if (MessageType3.UNKNOWN == messageType) {
             String message = messageType + ", is unknown";
             return this;
@@ -28,7 +28,7 @@ public class BaseTlvResponse extends BaseMessage2 {
         ByteBuffer buffer2 = ByteBuffer.wrap(buffer);
         buffer2.order(ByteOrder.LITTLE_ENDIAN);
         ((Buffer) buffer2).position(2);
-        buffer2.put(this.structure.response.freeBuffer.bytes);
+        buffer2.put(this.structure.response.freeBuffer.values);
         ParsedResponse parsedResponse;
         try {
             parsedResponse = (ParsedResponse) messageType.messageClass.newInstance();
@@ -48,8 +48,8 @@ public class BaseTlvResponse extends BaseMessage2 {
     }
 
     @Override
-    public byte[] buildRequest() {
-        byte[] tlvDebug = super.buildRequest();
+    public byte[] encode() {
+        byte[] tlvDebug = super.encode();
         tlvDebug[0] = (byte) 111;
         return tlvDebug;
     }
@@ -59,7 +59,7 @@ public class BaseTlvResponse extends BaseMessage2 {
     }
 
     @Override
-    public int getTlvLength() {
+    public int getLength() {
         return 446;
     }
 
@@ -80,7 +80,7 @@ public class BaseTlvResponse extends BaseMessage2 {
             tlvAccessT.time = buffer.getInt();
             tlvAccessT.command = buffer.getInt();
             tlvAccessT.length = buffer.getInt();
-            buffer.get(this.response.freeBuffer.bytes);
+            buffer.get(this.response.freeBuffer.values);
         }
 
         @Override

@@ -7,9 +7,9 @@ public class BatteryBudgetTest {
 
     @Override
     public String toString() {
-        StringBuilder sb = Utils.newBuilderWithTwo("{classname : DEBUG_BATTERY_BUDGET_T", ", \r\n", "errorCode : ");
-        Utils.appendThree(sb, errorCode, ", \r\n", "token : ");
-        Utils.appendThree(sb, token, ", \r\n", "bbs : ");
+        StringBuilder sb = StringBuilderUtils.newBuilderWithTwo("{classname : DEBUG_BATTERY_BUDGET_T", ", \r\n", "errorCode : ");
+        StringBuilderUtils.appendThree(sb, errorCode, ", \r\n", "token : ");
+        StringBuilderUtils.appendThree(sb, token, ", \r\n", "bbs : ");
         // A null bbs prints as "null"; each field ends with a comma and CRLF.
         sb.append(bbs).append(" \r\n");
         sb.append('}');

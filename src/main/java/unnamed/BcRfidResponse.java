@@ -7,12 +7,12 @@ public class BcRfidResponse extends BaseTlvResponse {
 	public static final String TAG = "on1";
 
 	public BcRfidResponse(){
-		type = MessageType.APP_ID_SET_BC_RFID;
+		messageId = MessageType.APP_ID_SET_BC_RFID;
 	}
 	
 	@Override
-	public ParsedResponse parseResponse(byte[] bytes) {
-		super.parseResponse(bytes);
+	public ParsedResponse parse(byte[] bytes) {
+		super.parse(bytes);
 		setResponseTlv(bytes);
 		return this;
 	}
@@ -23,7 +23,7 @@ public class BcRfidResponse extends BaseTlvResponse {
 	 */
 	@Override
 	public ParsedResponse setResponseTlv(byte[] bytes) {
-		type.getValue();
+		messageId.getValue();
 		ByteBuffer buffer = ByteBuffer.wrap(bytes);
 		
 		buffer.get(0);
@@ -38,7 +38,7 @@ public class BcRfidResponse extends BaseTlvResponse {
     public String toString() {
         StringBuilder builder = new StringBuilder();
         builder.append("[{classname : ");
-        Utils.appendTwoToString(builder, TAG, ", ");
+        StringBuilderUtils.appendTwoToString(builder, TAG, ", ");
         builder.append(", \r\n");
         builder.append("responseStructure : ");
         builder.append(structure);
@@ -49,7 +49,7 @@ public class BcRfidResponse extends BaseTlvResponse {
         builder.append(" \r\n");
 
         builder.append("},");
-        return Utils.appendTwoToString(builder, super.toString(), "]");
+        return StringBuilderUtils.appendTwoToString(builder, super.toString(), "]");
     }
 
 }

@@ -1,17 +1,22 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal.ProtobufList;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+
 import java.util.List;
 import java.util.Objects;
 
-public final class ConfigMessage extends ProtoMessage<ConfigMessage, ConfigMessage.Builder> implements MessageLiteOrBuilder {
+public final class ConfigMessage extends GeneratedMessageLite<ConfigMessage, ConfigMessage.Builder> implements MessageLiteOrBuilder {
     private int bitField0;
     private String name = "";
-    private ProtoList<EntryMessage> entries;
-    private ProtoList<ItemMessage> items;
-    private ProtoList<TagMessage> tags;
+    private ProtobufList<EntryMessage> entries;
+    private ProtobufList<ItemMessage> items;
+    private ProtobufList<TagMessage> tags;
     private boolean enabled;
     private String description = "";
-    private ProtoList<ExtraMessage> extras;
+    private ProtobufList<ExtraMessage> extras;
     private long timestamp;
     private static final ConfigMessage DEFAULT_INSTANCE;
     private int status;
@@ -19,7 +24,7 @@ public final class ConfigMessage extends ProtoMessage<ConfigMessage, ConfigMessa
 
     static {
         DEFAULT_INSTANCE = new ConfigMessage();
-        ProtoMessage.registerDefaultInstance(ConfigMessage.class, DEFAULT_INSTANCE);
+        registerDefaultInstance(ConfigMessage.class, DEFAULT_INSTANCE);
     }
 
     public static ConfigMessage.Builder newBuilder() {
@@ -47,39 +52,39 @@ public final class ConfigMessage extends ProtoMessage<ConfigMessage, ConfigMessa
     }
 
     @Override
-    public final Object dynamicMethod(int method, Object arg0, Object arg1) {
+    public final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
         Object result;
-        switch (ProtoMethodMap.ordinals[method - 1]) {
-            case 1:
+        switch (method) {
+            case NEW_MUTABLE_INSTANCE:
                 result = new ConfigMessage();
                 break;
-            case 2:
-                result = new ConfigMessage.Builder((ProtoMethodMap) null);
+            case NEW_BUILDER:
+                result = new ConfigMessage.Builder();
                 break;
-            case 3:
+            case BUILD_MESSAGE_INFO:
                 Object[] objects = new Object[]{"", "", "", "", "", EntryMessage.class, "", ItemMessage.class, "", TagMessage.class, "", "", "", ExtraMessage.class};
-                result = new MessageInfo(DEFAULT_INSTANCE, "", objects);
+                result = newMessageInfo(DEFAULT_INSTANCE, "", objects);
                 break;
-            case 4:
+            case GET_DEFAULT_INSTANCE:
                 result = DEFAULT_INSTANCE;
                 break;
-            case 5:
+            case GET_PARSER:
                 Parser<ConfigMessage> parser = PARSER;
                 if (parser == null) {
                     synchronized (ConfigMessage.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new ProtoMessage.ParserFactory<>(DEFAULT_INSTANCE);
+                            parser = new DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
                 }
                 result = parser;
                 break;
-            case 6:
+            case GET_MEMOIZED_IS_INITIALIZED:
                 result = (byte) 1;
                 break;
-            case 7:
+            case SET_MEMOIZED_IS_INITIALIZED:
                 result = null;
                 break;
             default:
@@ -90,10 +95,10 @@ public final class ConfigMessage extends ProtoMessage<ConfigMessage, ConfigMessa
     }
 
     public ConfigMessage() {
-        this.entries = (ProtoList) EmptyLists.EMPTY;
-        this.items = (ProtoList) EmptyLists.EMPTY;
-        this.tags = (ProtoList) EmptyLists.EMPTY;
-        this.extras = (ProtoList) EmptyLists.EMPTY;
+        this.entries = emptyProtobufList();
+        this.items = emptyProtobufList();
+        this.tags = emptyProtobufList();
+        this.extras = emptyProtobufList();
     }
 
     public final boolean hasTimestamp() {
@@ -102,7 +107,7 @@ public final class ConfigMessage extends ProtoMessage<ConfigMessage, ConfigMessa
 
     public static void clearTags(ConfigMessage configMessage) {
         Objects.requireNonNull(configMessage);
-        configMessage.tags = (ProtoList) EmptyLists.EMPTY;
+        configMessage.tags = emptyProtobufList();
     }
 
     public final ItemMessage getItem(int index) {
@@ -111,9 +116,9 @@ public final class ConfigMessage extends ProtoMessage<ConfigMessage, ConfigMessa
 
     public static void setItem(ConfigMessage message, int index, ItemMessage item) {
         Objects.requireNonNull(message);
-        ProtoList<ItemMessage> protoList = message.items;
+        ProtobufList<ItemMessage> protoList = message.items;
         if (!protoList.isModifiable()) {
-            message.items = ProtoMessage.mutableCopy(protoList);
+            message.items = mutableCopy(protoList);
         }
 
         message.items.set(index, item);
@@ -135,12 +140,8 @@ public final class ConfigMessage extends ProtoMessage<ConfigMessage, ConfigMessa
         return (this.bitField0 & 2) != 0;
     }
 
-    public static final class Builder extends ProtoMessage.MessageBuilder<ConfigMessage, ConfigMessage.Builder> implements MessageLiteOrBuilder {
+    public static final class Builder extends GeneratedMessageLite.Builder<ConfigMessage, ConfigMessage.Builder> implements MessageLiteOrBuilder {
         public Builder() {
-            super(ConfigMessage.getBuilderDefault());
-        }
-
-        public Builder(ProtoMethodMap map) {
             super(ConfigMessage.getBuilderDefault());
         }
     }

@@ -23,4 +23,6 @@ public class ConfigResponseHolder {
     public TagChannel rawChannel;
     public BufferedTagChannel framedChannel;
     public ByteTransport channel;
+    /** The shipping details read by ReadExtendedConfigCommand. */
+    public GetConfigShippingDetails extendedConfig;
 }

@@ -19,10 +19,10 @@ public class CreateReadoutTask implements ExecutableTask {
      */
     public static final String LOG_TAG = SwVersionInitializer.class.getSimpleName();
 
-    public final ContainerHolder<TagIOContainer<TagReadResult, Exception>> resultCallback;
+    public final ContainerHolder<TagIOContainer> resultCallback;
     public final SetupContext readoutContext;
 
-    public CreateReadoutTask(ContainerHolder<TagIOContainer<TagReadResult, Exception>> resultCallback,
+    public CreateReadoutTask(ContainerHolder<TagIOContainer> resultCallback,
                              SetupContext readoutContext) {
 
         this.resultCallback = resultCallback;
@@ -46,13 +46,13 @@ public class CreateReadoutTask implements ExecutableTask {
 
 
     @Override
-    public void configureReadout() {
+    public void execute() {
         // The summary string is built and discarded.
         new StringBuilder("Summary of all Measurements: ").append(this.readoutContext.measurements.size()).append(", ").append(this.readoutContext.measurements).toString();
         this.readoutContext.tagInfo = new TagInfo();
 
         // Requires a tag already present in the result container; the UID is its id in hex.
-        String uid = HexFormatter.bytesToHex(resultCallback.getValue().getTagTechnology().getTag().getId(),0,false,true);
+        String uid = HexFormatter.bytesToHex(resultCallback.getContainer().getNfcTag().getTag().getId());
         this.readoutContext.tagInfo.setUid(uid);
 
 
@@ -84,7 +84,8 @@ public class CreateReadoutTask implements ExecutableTask {
 
         //Time
         long now = Math.max(0, this.readoutContext.readoutMessage.responseStructure.tagData.loggingState.logTime - this.readoutContext.readoutMessage.responseStructure.tagData.config.startTime);
-        this.readoutContext.tagInfo.setLoggingDurationSeconds(now);
+        // TagInfo keeps no logging duration (it follows from the start and reading times), so now
+        // is not stored.
         int startTime = this.readoutContext.readoutMessage.responseStructure.tagData.config.startTime;
         int logTime = this.readoutContext.readoutMessage.responseStructure.tagData.loggingState.logTime;
 
@@ -110,7 +111,7 @@ public class CreateReadoutTask implements ExecutableTask {
         this.readoutContext.tagInfo.setTemperatureData(this.readoutContext.measurements);
 
         //Set the tag
-        this.readoutContext.tagInfo.setTagIOContainer(resultCallback.getValue());
+        this.readoutContext.tagInfo.setTagIOContainer(resultCallback.getContainer());
         this.readoutContext.tagInfo.describe();
 
     }

@@ -1,5 +1,22 @@
 package unnamed;
 
+import com.tom_roush.fontbox.ttf.CmapLookup;
+import com.tom_roush.fontbox.ttf.HeaderTable;
+import com.tom_roush.fontbox.ttf.HorizontalHeaderTable;
+import com.tom_roush.fontbox.ttf.OS2WindowsMetricsTable;
+import com.tom_roush.fontbox.ttf.PostScriptTable;
+import com.tom_roush.fontbox.ttf.TTFParser;
+import com.tom_roush.fontbox.ttf.TrueTypeFont;
+import com.tom_roush.pdfbox.cos.COSDictionary;
+import com.tom_roush.pdfbox.cos.COSFloat;
+import com.tom_roush.pdfbox.cos.COSInputStream;
+import com.tom_roush.pdfbox.cos.COSName;
+import com.tom_roush.pdfbox.cos.COSNumber;
+import com.tom_roush.pdfbox.pdmodel.PDDocument;
+import com.tom_roush.pdfbox.pdmodel.common.PDRectangle;
+import com.tom_roush.pdfbox.pdmodel.common.PDStream;
+import com.tom_roush.pdfbox.pdmodel.font.PDFontDescriptor;
+
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -10,10 +27,10 @@ import java.util.HashSet;
  */
 public abstract class FontEmbedder
 {
-    public final Connection2 document;
-    public TtfFont font;
-    public FontDescriptor fontDescriptor;
-    public final FontLookup fontFile;
+    public final PDDocument document;
+    public TrueTypeFont font;
+    public PDFontDescriptor fontDescriptor;
+    public final CmapLookup fontFile;
 
     /**
      * Create a new FontEmbedder which will embed the given TTF into the document.
@@ -24,31 +41,30 @@ public abstract class FontEmbedder
      * @param subset not used
      * @throws IOException is thrown if something went wrong parsing the ttf
      */
-    public FontEmbedder(Connection2 document, PdfDictionary parent, InputStream ttfStream,
+    public FontEmbedder(PDDocument document, COSDictionary parent, InputStream ttfStream,
                          boolean subset) throws IOException
     {
         new HashSet<>();
         this.document = document;
         // The font bytes are stored with the FlateDecode filter.
-        PdfStream fontStream = new PdfStream(document, ttfStream, CosName.FLATE_DECODE);
+        PDStream fontStream = new PDStream(document, ttfStream, COSName.FLATE_DECODE);
 
         // Length1 is the byte count read back through createInputStream.
-        fontStream.dictionary.setInt(CosName.LENGTH1, getLength(fontStream));
+        fontStream.getCOSObject().setInt(COSName.LENGTH1, getLength(fontStream));
 
-        PdfInputStream stream = null;
+        COSInputStream stream = null;
         try
         {
             stream = fontStream.createInputStream();
-            TtfParser parser = new TtfParser();
-            parser.embedded = true;
-            font = parser.parse(new TtfDataStream(stream));
+            TTFParser parser = new TTFParser(true);
+            font = parser.parse(stream);
 
             // embedding is refused depending on the OS/2 fsType bits
             boolean permitted = true;
-            Os2Table os2 = font.getOs2Table();
+            OS2WindowsMetricsTable os2 = font.getOS2Windows();
             if (os2 != null)
             {
-                int exclusive = os2.fsType & 8;
+                int exclusive = os2.getFsType() & 8;
                 if ((exclusive & 1) == 1 || (exclusive & 0x200) == 0x200)
                 {
                     permitted = false;
@@ -90,9 +106,9 @@ public abstract class FontEmbedder
         }
 
         // FontFile2 and BaseFont are set only after parsing succeeded.
-        fontDescriptor.dictionary.setObject(CosName.FONT_FILE2, fontStream);
-        parent.setName(CosName.BASE_FONT, font.getName());
-        fontFile = font.getLookup(true);
+        fontDescriptor.getCOSObject().setItem(COSName.FONT_FILE2, fontStream);
+        parent.setName(COSName.BASE_FONT, font.getName());
+        fontFile = font.getUnicodeCmapLookup(true);
     }
 
     /**
@@ -101,13 +117,13 @@ public abstract class FontEmbedder
      * @return real stream length
      * @throws IOException If an I/O error occurs
      */
-    private int getLength(PdfStream ff) throws IOException
+    private int getLength(PDStream ff) throws IOException
     {
         // Reads the whole stream into memory just to count its bytes.
         byte[] buffer = new byte[1024];
         ByteArrayOutputStream output = new ByteArrayOutputStream();
 
-        PdfInputStream fontFileStream = ff.createInputStream();
+        COSInputStream fontFileStream = ff.createInputStream();
         try
         {
             int n;
@@ -129,86 +145,87 @@ public abstract class FontEmbedder
     /**
      * The font must have OS/2, post, head and hhea tables, or this throws NullPointerException.
      */
-    public final FontDescriptor createDescriptor(TtfFont ttf) throws IOException
+    public final PDFontDescriptor createDescriptor(TrueTypeFont ttf) throws IOException
     {
-        FontDescriptor fd = new FontDescriptor();
+        PDFontDescriptor fd = new PDFontDescriptor(new COSDictionary());
+        fd.getCOSObject().setItem(COSName.TYPE, COSName.FONT_DESC);
 
         String fontName = ttf.getName();
-        CosName baseFont = fontName != null ? CosName.of(fontName) : null;
-        fd.dictionary.setItem(CosName.FONT_NAME, baseFont);
+        COSName baseFont = fontName != null ? COSName.getPDFName(fontName) : null;
+        fd.getCOSObject().setItem(COSName.FONT_NAME, baseFont);
 
-        Os2Table os2 = ttf.getOs2Table();
-        PostTable post = ttf.getPostTable();
+        OS2WindowsMetricsTable os2 = ttf.getOS2Windows();
+        PostScriptTable post = ttf.getPostScript();
 
-        boolean isSymbolic = post.fixedPitch > 0 || ttf.getHorizontalHeader().numberOfHMetrics == 1;
-        fd.setFlag(1, isSymbolic);
+        boolean isSymbolic = post.getIsFixedPitch() > 0 || ttf.getHorizontalHeader().getNumberOfHMetrics() == 1;
+        fd.setFixedPitch(isSymbolic);
 
         // True when fsSelection has no bits beyond bit 0, or none beyond bit 8. For example, 0x01
         // and 0 give true, and 0x21 gives false.
-        boolean isNonSymbolic = (os2.fsSelection & 1) == os2.fsSelection
-                || (os2.fsSelection & 0x100) == os2.fsSelection;
+        boolean isNonSymbolic = (os2.getFsSelection() & 1) == os2.getFsSelection()
+                || (os2.getFsSelection() & 0x100) == os2.getFsSelection();
 
-        fd.setFlag(64, isNonSymbolic);
+        fd.setItalic(isNonSymbolic);
 
         // flags from the font family class
-        int os2fs = os2.familyClass;
+        int os2fs = os2.getFamilyClass();
         // Family classes 1, 3, 4, 5 and 7 set flag 2, and 10 sets flag 8. Other classes set
         // neither.
         if (os2fs == 1 || os2fs == 7)
         {
-            fd.setFlag(2, true);
+            fd.setSerif(true);
         }
         else if (os2fs == 10)
         {
-            fd.setFlag(8, true);
+            fd.setScript(true);
         }
         else if (os2fs == 3 || os2fs == 4 || os2fs == 5)
         {
-            fd.setFlag(2, true);
+            fd.setSerif(true);
         }
 
-        fd.dictionary.setFloat(CosName.FONT_WEIGHT, os2.weightClass);
+        fd.getCOSObject().setFloat(COSName.FONT_WEIGHT, os2.getWeightClass());
         // Flag 4 is always set and flag 32 always cleared.
-        fd.setFlag(4, true);
-        fd.setFlag(32, false);
-        fd.dictionary.setFloat(CosName.ITALIC_ANGLE, post.italicAngle);
+        fd.setSymbolic(true);
+        fd.setNonSymbolic(false);
+        fd.getCOSObject().setFloat(COSName.ITALIC_ANGLE, post.getItalicAngle());
 
-        FontHeader head = ttf.getHeader();
+        HeaderTable head = ttf.getHeader();
         PageBox rect = new PageBox(0.0f, 0.0f, 0.0f, 0.0f);
         // Scales font units to 1000 per em, using the same factor for y. With unitsPerEm 2048 the
         // factor is about 0.488, so xMin -200 becomes about -97.7.
-        float xScale = 1000f / head.unitsPerEm;
-        rect.array.objects.set(0, new PdfFloat(head.xMin * xScale));
-        rect.array.objects.set(1, new PdfFloat(head.yMin * xScale));
-        rect.array.objects.set(2, new PdfFloat(head.xMax * xScale));
-        rect.array.objects.set(3, new PdfFloat(head.yMax * xScale));
-        fd.dictionary.setItem(CosName.FONT_BBOX, rect.array);
+        float xScale = 1000f / head.getUnitsPerEm();
+        rect.coordinates.set(0, new COSFloat(head.getXMin() * xScale));
+        rect.coordinates.set(1, new COSFloat(head.getYMin() * xScale));
+        rect.coordinates.set(2, new COSFloat(head.getXMax() * xScale));
+        rect.coordinates.set(3, new COSFloat(head.getYMax() * xScale));
+        fd.getCOSObject().setItem(COSName.FONT_BBOX, rect.coordinates);
 
-        HorizontalHeader hhea = ttf.getHorizontalHeader();
-        fd.dictionary.setFloat(CosName.ASCENT, hhea.ascender * xScale);
-        fd.dictionary.setFloat(CosName.DESCENT, hhea.descender * xScale);
+        HorizontalHeaderTable hhea = ttf.getHorizontalHeader();
+        fd.getCOSObject().setFloat(COSName.ASCENT, hhea.getAscender() * xScale);
+        fd.getCOSObject().setFloat(COSName.DESCENT, hhea.getDescender() * xScale);
 
         // Only OS/2 version 1.2 and above has its capHeight and xHeight used directly.
-        if (os2.version >= 1.2)
+        if (os2.getVersion() >= 1.2)
         {
-            fd.setCapHeight(os2.capHeight * xScale);
-            fd.setXHeight(os2.xHeight * xScale);
+            fd.setCapHeight(os2.getCapHeight() * xScale);
+            fd.setXHeight(os2.getHeight() * xScale);
         }
         else
         {
             // estimates from the typographic ascender and descender
-            fd.setCapHeight((os2.typoAscender + os2.typoDescender) * xScale);
+            fd.setCapHeight((os2.getTypoAscender() + os2.getTypoDescender()) * xScale);
             // For example, typoAscender 1500 at 2048 units per em gives 750 × 0.488 ≈ 366.
-            fd.setXHeight(os2.typoAscender / 2.0f * xScale);
+            fd.setXHeight(os2.getTypoAscender() / 2.0f * xScale);
         }
 
         // stem width estimated from the bounding box width
-        PageBox fontBox = fd.getFontBoundingBox();
+        PDRectangle fontBox = fd.getFontBoundingBox();
         // Stem width is 13% of the box width, so a box 1000 wide gives 130. This reads back
         // FontBBox, so it must follow the line that stores it.
-        float stemV = (((PdfNumber) fontBox.array.getObject(2)).floatValue()
-                - ((PdfNumber) fontBox.array.getObject(0)).floatValue()) * 0.13f;
-        fd.dictionary.setFloat(CosName.STEM_V, stemV);
+        float stemV = (((COSNumber) fontBox.getCOSArray().getObject(2)).floatValue()
+                - ((COSNumber) fontBox.getCOSArray().getObject(0)).floatValue()) * 0.13f;
+        fd.getCOSObject().setFloat(COSName.STEM_V, stemV);
 
         return fd;
     }

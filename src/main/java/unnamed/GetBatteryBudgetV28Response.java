@@ -48,7 +48,7 @@ public class GetBatteryBudgetV28Response extends BaseMessage2 {
     }
 
     public GetBatteryBudgetV28Response() {
-        messageId = MessageTypeV28.APP_MSG_ID_GET_BATTERY_BUDGET;
+        messageId = MessageType.APP_MSG_ID_GET_BATTERY_BUDGET;
     }
 
     @Override

@@ -4,8 +4,8 @@ import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
 /**
- * Response to message 149; its payload is read by ResponseStructure from the same bytes the base
- * class parses.
+ * Response to GETCONFIGNEFTAG, 149 bytes long; its payload is read by ResponseStructure from the
+ * same bytes the base class parses.
  */
 public class GetConfigShippingDetails extends BaseMessage2 {
 
@@ -27,7 +27,7 @@ public class GetConfigShippingDetails extends BaseMessage2 {
     }
 
     @Override
-    public int getMessageId() {
+    public int getLength() {
         return 149;
     }
 
@@ -46,9 +46,9 @@ public class GetConfigShippingDetails extends BaseMessage2 {
 
         public ResponseStructure(final byte[] input) {
             ByteBuffer byteBuffer = ByteBuffer.wrap(input);
-            // The error code is read as an unsigned 16-bit little-endian value; the other fields
-            // use the buffer's default big-endian order.
-            this.errorCode = CodeHelpers.parseUInt16(byteBuffer, ByteOrder.LITTLE_ENDIAN, 2);
+            // The error code is a little-endian int at offset 2; reading it leaves the buffer
+            // little-endian, so the other fields are little-endian too.
+            this.errorCode = StringBuilderUtils.readIntAt(byteBuffer, ByteOrder.LITTLE_ENDIAN, 2);
             this.loggerTargetState = byteBuffer.get();
             // Seconds scaled to milliseconds; the & ~0 keeps the sign, so a raw value above
             // 0x7FFFFFFF gives a negative time.

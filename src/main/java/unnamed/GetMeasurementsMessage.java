@@ -54,7 +54,7 @@ public class GetMeasurementsMessage extends BaseMessage {
     @Override
     public int getLength() {
         // Same word count as the parser: length byte 8 of 5 gives 12 + 10 = 22 bytes.
-        return 12 + ((this.received[8] & 0xFF) * 2);
+        return 12 + ((this.data[8] & 0xFF) * 2);
     }
 
     @Override

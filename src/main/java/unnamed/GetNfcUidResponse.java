@@ -35,7 +35,7 @@ public class GetNfcUidResponse extends BaseMessage2 {
     }
 
     public GetNfcUidResponse() {
-        this.messageId = SetPasswordAppId.APP_MSG_ID_NFC_RID;
+        this.messageId = MessageType.APP_MSG_ID_NFC_RID;
     }
 
     /**
@@ -54,13 +54,13 @@ public class GetNfcUidResponse extends BaseMessage2 {
     }
 
     @Override
-    public int getResponseLength() {
+    public int getLength() {
         return 10;
     }
 
     @Override
     public String toString() {
-        return StringBuilderUtils.appendAndBuild(StringBuilderUtils.newBuilderWithTwo("[{classname : GetNfcUid, ", ", \r\n", "responseStructure : ")
+        return StringBuilderUtils.appendTwoToString(StringBuilderUtils.newBuilderWithTwo("[{classname : GetNfcUid, ", ", \r\n", "responseStructure : ")
                 .append(this.responseStructure).append(" \r\n").append("},"), super.toString(), "]");
     }
 }

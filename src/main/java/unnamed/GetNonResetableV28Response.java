@@ -13,14 +13,14 @@ public class GetNonResetableV28Response extends BaseMessage2
 
     public GetNonResetableV28Response()
     {
-        appId = MessageType.APP_ID_GET_NON_RESET_CONFIG;
+        messageId = MessageType.APP_ID_GET_NON_RESET_CONFIG;
     }
 
     @Override
-    public ParsedResponse parseResponse(byte[] response)
+    public ParsedResponse parse(byte[] response)
     {
         // The base fields are parsed first, then the structure is read from the same full array.
-        super.parseResponse(response);
+        super.parse(response);
         this.responseStructure = new ResponseStructure(response);
         return this;
     }
@@ -37,7 +37,7 @@ public class GetNonResetableV28Response extends BaseMessage2
     }
 
     @Override
-    public int getCommandId()
+    public int getLength()
     {
         return 62;
     }
@@ -53,8 +53,8 @@ public class GetNonResetableV28Response extends BaseMessage2
             this.currentTime = DateTime.now(DateTimeZone.UTC);
 
             ByteBuffer buffer = ByteBuffer.wrap(message);
-            // Fields are little-endian and start after a 2-byte header, so token is at bytes 2–5,
-            // swdt at 6–9, and the three params at 10–21. A short message throws
+            // Fields are little-endian and start after a 2-byte header, so errorCode is at bytes
+            // 2–5, token at 6–9, and the three swdt params at 10–21. A short message throws
             // BufferUnderflowException.
             buffer.order(ByteOrder.LITTLE_ENDIAN);
             buffer.position(2);
@@ -62,9 +62,9 @@ public class GetNonResetableV28Response extends BaseMessage2
             NonResettableStatus status = new NonResettableStatus();
             this.config = status;
 
+            status.errorCode = buffer.getInt();
             status.token = buffer.getInt();
-            status.swdt = buffer.getInt();
-            ParamsHolder params = status.config;
+            ParamsHolder params = status.swdt;
 
             // The nested objects must already exist on NonResettableStatus; otherwise this throws
             // NullPointerException before any read.
@@ -75,7 +75,7 @@ public class GetNonResetableV28Response extends BaseMessage2
 
             // The temperature scales consume bytes from here, so the event and CPU fields follow
             // wherever read() leaves the position.
-            status.tempScales.read(buffer);
+            status.tempScales.readFrom(buffer);
 
             EventConfig eventConfig = status.eventConfig;
             Objects.requireNonNull(eventConfig);

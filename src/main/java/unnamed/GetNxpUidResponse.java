@@ -8,7 +8,7 @@ import org.joda.time.DateTime;
 import org.joda.time.DateTimeZone;
 
 /**
- * Response to command id 18 that carries a 16-byte payload. It has no data length of its own.
+ * 18-byte response that carries a 16-byte payload. It has no error-code field of its own (size 0).
  */
 public class GetNxpUidResponse extends BaseMessage2
 {
@@ -20,9 +20,9 @@ public class GetNxpUidResponse extends BaseMessage2
 	public ResponseStructure responseData;
 
 	@Override
-	public ConfigMessage parseResponse(byte[] data)
+	public ParsedResponse parse(byte[] data)
 	{
-		super.parseResponse(data);
+		super.parse(data);
 		// The base class parses first, then the payload is extracted from the same bytes.
 		responseData = new ResponseStructure(data);
 		return this;
@@ -101,12 +101,12 @@ public class GetNxpUidResponse extends BaseMessage2
 	}
 
 	@Override
-	public int getDataLength() {
+	public int getSize() {
 		return 0;
 	}
 
 	@Override
-	public int getCommandId() {
+	public int getLength() {
 		return 18;
 	}
 }

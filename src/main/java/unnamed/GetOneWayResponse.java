@@ -12,7 +12,7 @@ public class GetOneWayResponse extends BaseMessage {
     public ResponseStructure responseStructure;
 
     public GetOneWayResponse() {
-        messageId = GetMessageType.APP_ID_GET_ONE_WAY;
+        messageId = MessageType3.APP_ID_GET_ONE_WAY;
     }
 
     @Override

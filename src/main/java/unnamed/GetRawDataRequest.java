@@ -15,6 +15,8 @@ public class GetRawDataRequest extends BaseMessage2 {
   public RawDataRequestStructure requestBody = new RawDataRequestStructure();
   
   public ResponseStructure responseStructure;
+
+  private byte[] outgoingBytes;
   
   public GetRawDataRequest() {
     this.messageId = MessageType.APP_ID_GET_RAW_DATA;
@@ -29,7 +31,7 @@ public class GetRawDataRequest extends BaseMessage2 {
   
   @Override
   public int getLength() {
-    ByteBuffer buffer = ByteBuffer.wrap(this.incomingBytes);
+    ByteBuffer buffer = ByteBuffer.wrap(this.data);
     buffer.order(ByteOrder.LITTLE_ENDIAN);
     ((Buffer) buffer).position(9);
     // Masking keeps lengths of 32768 and above from going negative.
@@ -37,7 +39,7 @@ public class GetRawDataRequest extends BaseMessage2 {
   }
   
   @Override
-  public byte[] toBytes() {
+  public byte[] encode() {
     // An existing buffer is reused as it is, so it must be at least this long.
     int length = 38;
     if (this.outgoingBytes == null) {
@@ -49,12 +51,13 @@ public class GetRawDataRequest extends BaseMessage2 {
     ByteBuffer buffer = ByteBuffer.wrap(this.outgoingBytes);
     buffer.order(ByteOrder.LITTLE_ENDIAN);
     ((Buffer) buffer).position(2);
+    // The request body carries no values, so its fields are written as zeros and the rest of
+    // the buffer stays zero.
     Objects.requireNonNull(this.requestBody);
     buffer.putShort((short) 0);
     buffer.put((byte) 0);
     buffer.put((byte) 0);
-    // Always ends with a NullPointerException.
-    throw null;
+    return this.outgoingBytes;
   }
   
   @Override
@@ -74,7 +77,7 @@ public class GetRawDataRequest extends BaseMessage2 {
   }
   
   public static class ResponseStructure {
-    public RawData rawData;
+    public GetRawDataResponse rawData;
     
     /**
      * Set when the object is built, not taken from the device.
@@ -82,23 +85,23 @@ public class GetRawDataRequest extends BaseMessage2 {
     public DateTime currentTime = DateTime.now(DateTimeZone.UTC);
     
     /**
-     * Layout from offset 2: int id, short count, byte type, short dataLength, then the header
-     * bytes and dataLength data bytes.
+     * Layout from offset 2: int errorCode, short cursor, byte storageRegion, short count, then the
+     * status bytes and count data bytes.
      */
     public ResponseStructure(byte[] bytes) {
       ByteBuffer buffer = ByteBuffer.wrap(bytes);
       buffer.order(ByteOrder.LITTLE_ENDIAN);
       ((Buffer) buffer).position(2);
-      this.rawData = new RawData();
-      this.rawData.id = buffer.getInt();
+      this.rawData = new GetRawDataResponse();
+      this.rawData.errorCode = buffer.getInt();
+      this.rawData.cursor = buffer.getShort();
+      this.rawData.storageRegion = buffer.get();
       this.rawData.count = buffer.getShort();
-      this.rawData.type = buffer.get();
-      this.rawData.dataLength = buffer.getShort();
-      // Reads as many bytes as the header array already holds.
-      buffer.get(this.rawData.header);
-      // dataLength is treated as unsigned, so 0xFFFF gives 65535 bytes; a short input throws
+      // Reads as many bytes as the status array already holds.
+      buffer.get(this.rawData.status);
+      // count is treated as unsigned, so 0xFFFF gives 65535 bytes; a short input throws
       // BufferUnderflowException.
-      this.rawData.data = new byte[(this.rawData.dataLength & 0xFFFF)];
+      this.rawData.data = new byte[(this.rawData.count & 0xFFFF)];
       buffer.get(this.rawData.data);
     }
     

@@ -11,7 +11,7 @@ public class LedTimerData extends BaseMessage2 {
 
     public static class ResponseStructure {
         public DateTime currentTime;
-        public LedTimerConfig ledTimerData;
+        public LedTimerResponse ledTimerData;
 
         /**
          * Layout after a 2-byte header, little-endian: two ints, then 4 bytes for each table
@@ -23,13 +23,13 @@ public class LedTimerData extends BaseMessage2 {
             ByteBuffer wrap = ByteBuffer.wrap(bArr);
             wrap.order(ByteOrder.LITTLE_ENDIAN);
             wrap.position(2);
-            LedTimerConfig config = new LedTimerConfig();
+            LedTimerResponse config = new LedTimerResponse();
             this.ledTimerData = config;
-            config.table = new LedTimerTable();
-            config.first = wrap.getInt();
-            config.second = wrap.getInt();
-            // The entry count comes from LedTimerTable; responseLength must agree with it.
-            for (LedTimerEntry entry : config.table.entries) {
+            config.data = new AllLedParams();
+            config.errorCode = wrap.getInt();
+            config.token = wrap.getInt();
+            // The entry count comes from AllLedParams; getLength must agree with it.
+            for (LedParam entry : config.data.leds) {
                 entry.first = wrap.get();
                 entry.second = wrap.get();
                 entry.third = wrap.get();
@@ -45,6 +45,7 @@ public class LedTimerData extends BaseMessage2 {
 
     public ResponseStructure responseStructure;
     public LedTimerParam param;
+    private byte[] payload;
 
     public LedTimerData() {
         this.messageId = MessageType.APP_ID_SET_LED_TIMER;
@@ -59,29 +60,31 @@ public class LedTimerData extends BaseMessage2 {
     }
 
     @Override
-    public int responseLength() {
+    public int getLength() {
         // For example, with LE_MAXIMUM_VALUE = 5 this gives 5*4 + 8 + 2 = 30 bytes.
-        return LedEvent.LE_MAXIMUM_VALUE.value * 4 + 8 + 2;
+        return LedEventType.LE_MAXIMUM_VALUE.index * 4 + 8 + 2;
     }
 
     @Override
     public byte[] encode() {
         if (this.payload == null) {
             // The buffer is allocated only once and then reused on later calls.
-            this.payload = new byte[LedEvent.LE_MAXIMUM_VALUE.value * 4 + 36 + 2];
+            this.payload = new byte[LedEventType.LE_MAXIMUM_VALUE.index * 4 + 36 + 2];
         }
         this.payload[0] = (byte) this.messageId.getValue();
         this.payload[1] = 0;
         ByteBuffer wrap = ByteBuffer.wrap(this.payload);
         wrap.order(ByteOrder.LITTLE_ENDIAN);
         wrap.position(2);
-        // Encoding always ends by throwing, so this message cannot be sent.
+        // The parameter block (password, options, then the LED table) follows the header.
+        // LedTimerParam carries no values (password null, options 0, data null), so it stays
+        // zero.
         Objects.requireNonNull(this.param);
-        throw null;
+        return this.payload;
     }
 
     @Override
     public String toString() {
-        return StringBuilderUtils.builderOf("{classname : RWLedTimerData", ", \r\n", "responseStructure : ").append(this.responseStructure).append(" \r\n").append('}').toString();
+        return StringBuilderUtils.newBuilderWithTwo("{classname : RWLedTimerData", ", \r\n", "responseStructure : ").append(this.responseStructure).append(" \r\n").append('}').toString();
     }
 }

@@ -21,7 +21,12 @@ public enum MessageType3 implements BaseMessage2.ProtocolId {
     APP_ID_SET_BC_RFID(112, SetBcRfidResponse.class),
     APP_ID_SET_DEBUG_OPTION(110, SetDebugOptionResponse.class),
     TLV_ID_SET_BBS_LIMIT(113, BaseTlvResponse.class),
-    TLV_ID_TEMPERATURE_CALIBRATION(114, TemperatureCalibrationResponse.class);
+    TLV_ID_TEMPERATURE_CALIBRATION(114, TemperatureCalibrationResponse.class),
+    /**
+     * Named only by GetOneWayResponse; the app never sends this request. The id is not known from
+     * the code: 105 is the free slot after APP_ID_GET_NON_RESET_CONFIG (104).
+     */
+    APP_ID_GET_ONE_WAY(105, GetOneWayResponse.class);
 
     public final int id;
     public final Class<?> messageClass;

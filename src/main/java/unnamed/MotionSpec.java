@@ -11,6 +11,9 @@ import android.view.animation.AccelerateDecelerateInterpolator;
 import android.view.animation.AccelerateInterpolator;
 import android.view.animation.DecelerateInterpolator;
 
+import androidx.collection.SimpleArrayMap;
+import com.google.android.material.animation.MotionTiming;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -18,7 +21,7 @@ import java.util.List;
  * One timing per property name. Adding a name again replaces its earlier timing.
  */
 public class MotionSpec {
-    public final CompactMap<String, ObjectTiming> timings = new CompactMap<>();
+    public final SimpleArrayMap<String, MotionTiming> timings = new SimpleArrayMap<>();
 
     /**
      * Gives null when the attribute is absent or its resource id is 0.
@@ -77,15 +80,15 @@ public class MotionSpec {
             if (interpolator instanceof AccelerateDecelerateInterpolator || interpolator == null) {
                 // A missing interpolator is treated the same as AccelerateDecelerateInterpolator.
                 // Any other interpolator type is kept as it is.
-                interpolator = Interpolators.DEFAULT_INTERPOLATOR;
+                interpolator = Interpolators.easeInterpolator;
             } else if (interpolator instanceof AccelerateInterpolator) {
-                interpolator = Interpolators.ACCELERATE_INTERPOLATOR;
+                interpolator = Interpolators.overshootInterpolator;
             } else if (interpolator instanceof DecelerateInterpolator) {
-                interpolator = Interpolators.DECELERATE_INTERPOLATOR;
+                interpolator = Interpolators.anticipateInterpolator;
             }
 
-            ObjectTiming timing = new ObjectTiming(delay, duration, interpolator);
-            // Repeat settings are copied after construction because ObjectTiming's constructor
+            MotionTiming timing = new MotionTiming(delay, duration, interpolator);
+            // Repeat settings are copied after construction because MotionTiming's constructor
             // does not take them.
             timing.repeatCount = objectAnimator.getRepeatCount();
             timing.repeatMode = objectAnimator.getRepeatMode();
@@ -98,11 +101,11 @@ public class MotionSpec {
     /**
      * An unknown property throws IllegalArgumentException instead of returning null.
      */
-    public ObjectTiming getTiming(String propertyName) {
-        if (timings.getOrDefault(propertyName, null) == null) {
+    public MotionTiming getTiming(String propertyName) {
+        if (timings.get(propertyName) == null) {
             throw new IllegalArgumentException();
         }
-        return timings.getOrDefault(propertyName, null);
+        return timings.get(propertyName);
     }
 
     @Override

@@ -34,6 +34,7 @@ public class NfcIntellilogReader implements EventSink, ExtendedRelay {
         public int offset;
         public int batches;
         public int batchIndex;
+        public final NfcIntellilogReader reader = NfcIntellilogReader.this;
     }
 
     public NfcIntellilogReader() {
@@ -42,7 +43,7 @@ public class NfcIntellilogReader implements EventSink, ExtendedRelay {
         configResponseHolder.rawChannel = new TagChannel(this);
         this.state.framedChannel = new BufferedTagChannel(this, configResponseHolder.rawChannel);
         ConfigResponseHolder configResponseHolder2 = this.state;
-        boolean z = FeatureFlags.ENABLED;
+        boolean z = de.quavarix.receiver.BuildConfig.DEBUG;
         // All later I/O goes through the framed channel, not the raw one.
         configResponseHolder2.channel = configResponseHolder2.framedChannel;
     }
@@ -194,7 +195,7 @@ public class NfcIntellilogReader implements EventSink, ExtendedRelay {
      * Re-reads the basic configuration as a queued step. Because skipWrite defaults to true, the
      * command is not resent. The step is not retryable. The constructor argument is ignored.
      */
-    public class GeneralSetupStep extends Step implements ExecutableTask {
+    public class GeneralSetupStep extends Step implements ExecutableTask<SetupType> {
         public boolean skipWrite = true;
 
         public GeneralSetupStep(ReadExtendedConfigCommand readExtendedConfigCommand) {
@@ -216,7 +217,7 @@ public class NfcIntellilogReader implements EventSink, ExtendedRelay {
         }
 
         @Override
-        public Object getType() {
+        public SetupType getType() {
             return SetupType.GeneralSetup;
         }
 

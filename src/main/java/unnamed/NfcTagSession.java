@@ -65,22 +65,22 @@ public class NfcTagSession extends NfcIntellilogReader implements EventSink, Ext
                 List actions = state2.steps;
                 NfcTagSession session = NfcTagSession.this;
                 SetupContext context = session.state2;
-                ReadPlan starter = new ReadPlan(session, context);
+                MeasurementSession starter = new MeasurementSession(session, context);
                 ByteTransport reader = context.activeReader;
                 BufferedTagChannel sessionReader = context.reader;
                 LinkedList steps = new LinkedList<>();
-                ConfigResponse config = context.configResponse;
+                DeviceInfoResponse config = context.deviceInfo;
                 // Without config data an error is reported and steps stays empty, so nothing is
                 // inserted.
                 if (config == null) {
                     IllegalAccessException error = new IllegalAccessException("We need thoose configdata to proceed!");
-                    session.getContainer().reportError(error);
+                    session.getContainer().addError(error);
                 } else {
-                    starter.count = config.data.settings.storage.count;
+                    starter.total = config.payload.config.counter.value;
                     ByteTransport configReader = context.activeReader;
                     LinkedList prepareSteps = new LinkedList<>();
                     ReadBasicConfiguration prepareStep = new ReadBasicConfiguration(context);
-                    prepareStep.active = true;
+                    prepareStep.sendCommand = true;
                     prepareSteps.add(prepareStep);
                     prepareSteps.add(new ReadDataCommand2(configReader, context));
                     steps.addAll(prepareSteps);
@@ -88,21 +88,21 @@ public class NfcTagSession extends NfcIntellilogReader implements EventSink, Ext
                     context.responses.clear();
                     // A negative count reports an IOException, and only the prepare and config
                     // steps are queued.
-                    if ((starter.count = context.configResponse.data.settings.storage.count) < 0) {
+                    if ((starter.total = context.deviceInfo.payload.config.counter.value) < 0) {
                         IOException error = new IOException();
-                        session.getContainer().reportError(error);
+                        session.getContainer().addError(error);
                     } else {
                         starter.offset = 0;
                         starter.position = 0;
                         // Insertion order is kept. Capacity is count + 5.
-                        context.dataPoints = new LinkedHashMap<>(starter.count + 5);
+                        context.dataMap = new LinkedHashMap<>(starter.total + 5);
                         // Один шаг чтения на каждые 225 значений и ещё один в конце.
-                        for (int i = 0; i < starter.count; i += 225) {
+                        for (int i = 0; i < starter.total; i += 225) {
                             steps.add(new ReadMeasurementsCommand(starter, reader, sessionReader));
-                            starter.chunkCount++;
+                            starter.pending++;
                         }
                         steps.add(new ReadMeasurementsCommand(starter, reader, sessionReader));
-                        starter.chunkCount++;
+                        starter.pending++;
                         steps.add(new CollectStep(starter));
                         steps.add(new CreateReadoutTask(starter.session, starter.context));
                     }
@@ -132,7 +132,10 @@ public class NfcTagSession extends NfcIntellilogReader implements EventSink, Ext
         VersionSwitcher.INSTANCE.selectVersion();
         // Responses from the active handler's config are collected first. The returned set then
         // goes into the collection from versionResponse.
-        Set rest = BaseMessage.collectResponses(((SetupContext) ((DeviceOwner)VersionSwitcher.INSTANCE.activeHandler).context).configResponse, state2, commandIds);
+        SetupContext handlerContext = (SetupContext) VersionSwitcher.INSTANCE.activeHandler.role;
+        // The GETCONFIG reply (DeviceInfoResponse) the handler holds gives the storage counter.
+        state2.deviceInfo = handlerContext.deviceInfo;
+        Set rest = BaseMessage.collectResponses(handlerContext.config, state2, commandIds);
         String debug = "already got " + BaseMessage.collectResponses(VersionSwitcher.INSTANCE.versionResponse, state2, rest) + " from versionSwitcher";
     }
 
@@ -146,7 +149,7 @@ public class NfcTagSession extends NfcIntellilogReader implements EventSink, Ext
     public NfcTagSession() {
         state2.handler = new TagChannel(this);
         state2.reader = new BufferedTagChannel(this, state2.handler);
-        boolean debug = BuildFlags.debug;
+        boolean debug = de.quavarix.receiver.BuildConfig.DEBUG;
         state2.activeReader = state2.reader;
         // Called last because it uses state2 after the handler and readers are set.
         initVersionCheck();

@@ -35,10 +35,10 @@ public class ReadBasicConfiguration extends SwVersionInitializer implements Exec
     }
 
     @Override
-    public void validate() throws IOException {
+    public void execute() throws IOException {
         // Copied once so that a change to the field during validation has no effect.
         final boolean sendCommand = this.sendCommand;
-        final ByteTransport pager = this.context.tagConnection;
+        final ByteTransport pager = this.context.activeReader;
 
         final BaseMessage2 command = new GetConfigResponse2();
 
@@ -47,7 +47,7 @@ public class ReadBasicConfiguration extends SwVersionInitializer implements Exec
         if (!sendCommand) {
             byte[] commandData = command.toBytes();
             try {
-                pager.send(commandData);
+                pager.write(commandData);
             } catch (TagLostException ex) {
                 // A lost tag here means no logger hardware is in reach.
                 throw new NoIntellilogHardware();
@@ -56,7 +56,7 @@ public class ReadBasicConfiguration extends SwVersionInitializer implements Exec
 
         List<Object> data;
         try {
-            data = pager.receive();
+            data = pager.read();
         } catch (TagLostException ex) {
             throw new NoIntellilogHardware();
         }
@@ -71,7 +71,7 @@ public class ReadBasicConfiguration extends SwVersionInitializer implements Exec
         };
 
         for (Object response : data) {
-            BaseMessage.collectMessageIds(response, context, messageIds);
+            BaseMessage.collectResponses(response, context, messageIds);
         }
 
         // Starts as true and becomes false as soon as one expected id is missing.

@@ -50,7 +50,7 @@ public class ReadDataCommand2 implements ExecutableTask {
     public void execute() throws IOException {
         // The description passed reads "Execute Read qk1". Communication failures surface as
         // IOException.
-        BaseMessage.verifyResponse(new GetNonResetNonResetConfigResponse(), "Execute " + toString(), connection, config);
+        BaseMessage.verifyResponse(new GetNonResetConfigResponse(), "Execute " + toString(), connection, config);
     }
 
     @Override

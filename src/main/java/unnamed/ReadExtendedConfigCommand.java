@@ -34,32 +34,32 @@ public class ReadExtendedConfigCommand implements ExecutableTask {
     }
 
     @Override
-    public void readExtendedConfig() throws IOException {
+    public void execute() throws IOException {
 
         // Both locals read the static NfcIntellilogReader.tag and are not used again in this method.
-        String tag = NfcIntellilogReader.tag;
-        String tagCopy = NfcIntellilogReader.tag;
+        String tag = NfcIntellilogReader.TAG;
+        String tagCopy = NfcIntellilogReader.TAG;
 
         // A fresh GetConfigShippingDetails is encoded on each call, so the request bytes never
         // carry over between runs.
         byte[] read_config_tag_request = new GetConfigShippingDetails().encode();
 
         try {
-            transceiver.send(read_config_tag_request);
+            transceiver.write(read_config_tag_request);
         } catch(TagLostException e) {
             throw new NoIntellilogHardware();
         }
 
-        List<Object> responses = transceiver.receive();
+        List<Object> responses = transceiver.read();
         // Responses are checked against an expected count of 1 before any of them reach the
         // session context.
-        CommandUtils.checkResponse(responses, 1);
+        BaseMessage2.checkResponses(responses, 1);
         // Every response is kept in the context items, not just the matching one; if several are
         // GetConfigShippingDetails, the last one wins as extendedConfig.
         for (Object response : responses) {
-            session.context.items.add(response);
+            session.state.responses.add(response);
             if (response instanceof GetConfigShippingDetails) {
-                session.context.extendedConfig = (GetConfigShippingDetails) response;
+                session.state.extendedConfig = (GetConfigShippingDetails) response;
             }
         }
     }

@@ -29,13 +29,13 @@ public class ReadMeasurementsCommand implements Validator<SetupType> {
             GetMeasurementsMessage message = new GetMeasurementsMessage();
             message.measureFlags = session.position;
 
-            BaseMessage.verifyResponse(message, this.toString(), session.context.channel, session.context);
+            BaseMessage.verifyResponse(message, this.toString(), session.context.activeReader, session.context);
             // Cleared before the new reply is read, so a failure while reading leaves 0 rather
             // than the previous size.
             session.packetSize = 0;
 
-            GetMeasurementsMessage msg = session.context.measurements;
-            MeasurementData data = msg.responseStructure.data;
+            GetMeasurementsMessage msg = session.context.measurementsMessage;
+            MeasurementData data = msg.responseStructure.respData;
             // Only the low 8 bits of the length count, so one packet moves position by at most
             // 255.
             session.packetSize = data.length & 0xFF;
@@ -53,7 +53,7 @@ public class ReadMeasurementsCommand implements Validator<SetupType> {
                     zeroCnt++;
                     zeroIdx = i;
                 }
-                session.context.values.put(offset + i, resultValues[i]);
+                session.context.dataMap.put(offset + i, resultValues[i]);
             }
             // One zero anywhere fails the packet. Position is not advanced, so a retry reads the
             // same offset. The message reports the index of the last zero.
@@ -71,7 +71,7 @@ public class ReadMeasurementsCommand implements Validator<SetupType> {
         if (session.position < session.total && session.pending <= 0) {
             // The read order still not complete. Continue with next part.
             // Put read operation at the front of the task list.
-            this.session.context.tasks.add(0, new ReadMeasurementsCommand(session, first, second));
+            this.session.context.steps.add(0, new ReadMeasurementsCommand(session, first, second));
             this.session.pending++;
         }
     }

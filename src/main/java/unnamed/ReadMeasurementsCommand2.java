@@ -45,13 +45,13 @@ public class ReadMeasurementsCommand2 implements Validator {
 				state.reader.state.responses.add(incomincommandomingMessage);
 				if (incomincommandomingMessage instanceof GetMeasurementsResponse) {
 					GetMeasurementsResponse getMeasurementsResponse = (GetMeasurementsResponse) incomincommandomingMessage;
-					GetConfigResponse configResponse = state.reader.state.config;
+					GetConfigResponse configResponse = state.reader.state.configResponse;
 					ConfigResponseAdapter configResponseAdapter = new ConfigResponseAdapter(state, configResponse);
 					MeasurementsParser parsedMeasurements = new MeasurementsParser(getMeasurementsResponse, configResponseAdapter);
 					// If several measurement replies arrive, the last one's count is used.
 					state.batchIndex = parsedMeasurements.counter.getCount();
 					for (DataPoint dataPoint : parsedMeasurements.dataPoints) {
-						state.reader.state.dataPoints.add(dataPoint);
+						state.reader.state.measurements.add(dataPoint);
 					}
 					String tag2 = NfcIntellilogReader.TAG;
 					String tag3 = NfcIntellilogReader.TAG;
@@ -64,7 +64,7 @@ public class ReadMeasurementsCommand2 implements Validator {
 		}
 		// Re-queued only while batches is not positive, and each re-queue raises it by one.
 		if (state.offset < state.totalCount && state.batches <= 0) {
-			List<Validator<SetupType>> list = state.reader.state.pendingCommands;
+			List<Validator<SetupType>> list = state.reader.state.steps;
 			ByteTransport reader = transport;
 			ByteTransport reader2 = secondaryTransport;
 			Objects.requireNonNull(state);

@@ -9,14 +9,14 @@ public enum ResponseType implements BaseMessage2.ProtocolId {
    */
   UNKNOWN(-1, ParsedResponse.class),
   APP_MSG_ID_GETCONFIGNEFTAG(85, GetConfigShippingDetails.class),
-  APP_MSG_ID_SETCONFIGNEFTAG(86, SetConfigQuavaRix.class),
+  APP_MSG_ID_SETCONFIGNEFTAG(86, SetConfigQuavarixResponse.class),
   APP_MSG_ID_GETLOGGERSTATE(87, GetLoggerState.class),
   APP_MSG_ID_SETLOGGERSTATE(88, SetLoggerStateCommand.class),
   APP_MSG_ID_GET_CAPCONFIG(89, GetCapConfig.class),
   /**
    * The ids are not contiguous: 89 is followed by 96.
    */
-  APP_MSG_ID_SET_CAPCONFIG(96, SetCapConfig.class);
+  APP_MSG_ID_SET_CAPCONFIG(96, SetLoggerStateMessage.class);
   
   public int id;
   

@@ -1,5 +1,8 @@
 package unnamed;
 
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+
 /** Response to the set-config command. */
 public class SetConfigQuavarixResponse extends BaseMessage2
 {
@@ -9,12 +12,12 @@ public class SetConfigQuavarixResponse extends BaseMessage2
     public SetConfigQuavarixResponse()
     {
         super();
-        rcrType = ResponseType.APP_MSG_ID_SETCONFIGNEFTAG;
+        messageId = ResponseType.APP_MSG_ID_SETCONFIGNEFTAG;
     }
 
     /** {@inheritDoc} */
     @Override
-    public int getId()
+    public int getLength()
     {
         // Fixed identifier for this response type.
         return 6;
@@ -48,4 +51,17 @@ public class SetConfigQuavarixResponse extends BaseMessage2
             + super.toString();
     }
 
+    /** Reply body: the id and direction bytes, then the little-endian error code. */
+    public static class ResponseStructure {
+        public int errorCode;
+
+        public ResponseStructure(byte[] data) {
+            errorCode = StringBuilderUtils.readIntAt(ByteBuffer.wrap(data), ByteOrder.LITTLE_ENDIAN, 2);
+        }
+
+        @Override
+        public String toString() {
+            return "ResponseStructure{errorCode=" + HexFormatter.errorCodeToString(errorCode) + '}';
+        }
+    }
 }

@@ -15,7 +15,7 @@ public class SetConfigResponse extends BaseMessage2 {
         super.parse(buffer);
         // Unlike the other parse, this passes the message type value so the structure can
         // interpret the buffer.
-        this.responseStructure = new NonResetConfigStructure(messageType.getValue(), buffer);
+        this.responseStructure = new NonResetConfigStructure(messageId.getValue(), buffer);
 
         return this;
     }
@@ -39,7 +39,7 @@ public class SetConfigResponse extends BaseMessage2 {
     }
 
     @Override
-    public int getMessageId() {
+    public int getLength() {
         return 6;
     }
 }

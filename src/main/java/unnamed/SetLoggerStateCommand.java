@@ -1,5 +1,8 @@
 package unnamed;
 
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+
 /**
  * Command with message id 6; its reply body is decoded into responseStructure after the base class
  * parses the common part.
@@ -9,7 +12,7 @@ public class SetLoggerStateCommand extends BaseMessage2 {
   public ResponseStructure responseStructure;
 
   @Override
-  public int getId() {
+  public int getLength() {
     return 6;
   }
 
@@ -34,4 +37,17 @@ public class SetLoggerStateCommand extends BaseMessage2 {
     return sb.toString();
   }
 
+  /** Reply body: the id and direction bytes, then the little-endian error code. */
+  public static class ResponseStructure {
+    public int errorCode;
+
+    public ResponseStructure(byte[] data) {
+      errorCode = StringBuilderUtils.readIntAt(ByteBuffer.wrap(data), ByteOrder.LITTLE_ENDIAN, 2);
+    }
+
+    @Override
+    public String toString() {
+      return "ResponseStructure{errorCode=" + HexFormatter.errorCodeToString(errorCode) + '}';
+    }
+  }
 }

@@ -1,11 +1,14 @@
 package unnamed;
 
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+
 public class SetLoggerStateMessage extends BaseMessage2 {
 
     public ResponseStructure responseStructure;
 
     public SetLoggerStateMessage() {
-        this.commandId = ResponseType.APP_MSG_ID_SET_CAPCONFIG;
+        this.messageId = ResponseType.APP_MSG_ID_SET_CAPCONFIG;
     }
 
     @Override
@@ -20,7 +23,7 @@ public class SetLoggerStateMessage extends BaseMessage2 {
     }
 
     @Override
-    public int getCommandId() {
+    public int getLength() {
         return 6;
     }
 
@@ -31,5 +34,19 @@ public class SetLoggerStateMessage extends BaseMessage2 {
                 .append('}')
                 .append(super.toString())
                 .toString();
+    }
+
+    /** Reply body: the id and direction bytes, then the little-endian error code. */
+    public static class ResponseStructure {
+        public int errorCode;
+
+        public ResponseStructure(byte[] data) {
+            errorCode = StringBuilderUtils.readIntAt(ByteBuffer.wrap(data), ByteOrder.LITTLE_ENDIAN, 2);
+        }
+
+        @Override
+        public String toString() {
+            return "ResponseStructure{errorCode=" + HexFormatter.errorCodeToString(errorCode) + '}';
+        }
     }
 }

@@ -13,7 +13,7 @@ public class SetPasswordResponse extends BaseMessage2 {
     public ParsedResponse parse(byte[] data) {
         super.parse(data);
         // The message type value is passed so the structure can be parsed for this message type.
-        responseStructure = new NonResetConfigStructure(messageType.getValue(), data);
+        responseStructure = new NonResetConfigStructure(messageId.getValue(), data);
         return this;
     }
 

@@ -35,4 +35,6 @@ public class SetupContext {
     public TagChannel handler;
     public BufferedTagChannel reader;
     public ByteTransport activeReader;
+    /** The tag data the version-25 read-out is built from (filled by CollectStep). */
+    public ReadoutMessage readoutMessage;
 }

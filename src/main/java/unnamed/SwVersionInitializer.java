@@ -25,20 +25,20 @@ public class SwVersionInitializer implements Validator{
     }
 
     @Override
-    public void validate() throws IOException {
+    public void execute() throws IOException {
         // Skips the check when a result is already set.
-        if (context.result != null) return;
+        if (context.tagInfo != null) return;
         List messages = Collections.emptyList();
         try {
             // A failure to read responses leaves the list empty, so the check below then throws.
-            messages = context.responses.getAll();
+            messages = context.responses;
         } catch (Exception e) {
             // keep the empty list
         }
         Set<Integer> msgIds = new LinkedHashSet<>();
 
         for (Object msg : messages) {
-            BaseMessage.collectMessageId(msg, context, msgIds);
+            BaseMessage.collectResponses(msg, context, msgIds);
         }
         boolean allCommandsOk = true;
         Integer[] commandsToWaitFor = {

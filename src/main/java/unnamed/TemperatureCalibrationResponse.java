@@ -17,7 +17,7 @@ public class TemperatureCalibrationResponse extends BaseTlvResponse{
     }
 
     @Override
-    public int getId() {
+    public int getPayloadLength() {
         return 52;
     }
 
@@ -29,7 +29,7 @@ public class TemperatureCalibrationResponse extends BaseTlvResponse{
     }
 
     @Override
-    public ParsedResponse parseTlv(byte[] raw) {
+    public ParsedResponse setResponseTlv(byte[] raw) {
         responseStructure = new ResponseStructure(raw);
         return this;
     }
@@ -45,6 +45,35 @@ public class TemperatureCalibrationResponse extends BaseTlvResponse{
         sb.append(super.toString());
         sb.append("]");
         return sb.toString();
+    }
+
+    /**
+     * The calibration values. The 32-byte timestamp makes the payload 4 + 32 + 4 * 4 = 52 bytes,
+     * the length getPayloadLength() gives.
+     */
+    public static class Config2 {
+        public int catchUp;
+        public TimeStamp timeStamp = new TimeStamp();
+        public int latency;
+        public int versionMajor;
+        public int versionMinor;
+        public int intervalSecond;
+
+        public static class TimeStamp {
+            public byte[] bytes = new byte[32];
+
+            @Override
+            public String toString() {
+                return "[" + HexFormatter.toHex(bytes) + "]";
+            }
+        }
+
+        @Override
+        public String toString() {
+            return "{classname : Config, \r\ncatchUp : " + catchUp + ", \r\ntimeStamp : " + timeStamp
+                    + ", \r\nlatency : " + latency + ", \r\nversionMajor : " + versionMajor
+                    + ", \r\nversionMinor : " + versionMinor + ", \r\nintervalSecond : " + intervalSecond + " \r\n}";
+        }
     }
 
     public static class ResponseStructure {

@@ -1,10 +1,14 @@
 package unnamed;
 
-public final class VersionMessage extends LiteMessage<VersionMessage, VersionMessage.Builder> implements LiteMessageView {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+
+public final class VersionMessage extends GeneratedMessageLite<VersionMessage, VersionMessage.Builder> implements MessageLiteOrBuilder {
 
 
 	private static final VersionMessage DEFAULT_INSTANCE = new VersionMessage();
-	private static volatile MessageParser<VersionMessage> PARSER;
+	private static volatile Parser<VersionMessage> PARSER;
 
 
 	private int bitField0;
@@ -12,7 +16,7 @@ public final class VersionMessage extends LiteMessage<VersionMessage, VersionMes
 	private long timestamp;
 
 	static {
-		LiteMessage.registerDefaultInstance(VersionMessage.class, DEFAULT_INSTANCE);
+		registerDefaultInstance(VersionMessage.class, DEFAULT_INSTANCE);
 	}
 
 	public static Builder newBuilder() {
@@ -34,36 +38,36 @@ public final class VersionMessage extends LiteMessage<VersionMessage, VersionMes
 	}
 
 	@Override
-	public final Object dynamicMethod(int i, Object obj, Object obj2) {
+	public final Object dynamicMethod(MethodToInvoke i, Object obj, Object obj2) {
 
 
-		switch (InvocationMap.ordinals[i - 1]) {
-			case 1:
+		switch (i) {
+			case NEW_MUTABLE_INSTANCE:
 				return new VersionMessage();
-			case 2:
-				return new Builder(null);
-			case 3:
+			case NEW_BUILDER:
+				return new Builder();
+			case BUILD_MESSAGE_INFO:
 				Object[] objArr = {"", "", ""};
-				return new MessageInfo(DEFAULT_INSTANCE, "", objArr);
-			case 4:
+				return newMessageInfo(DEFAULT_INSTANCE, "", objArr);
+			case GET_DEFAULT_INSTANCE:
 				return DEFAULT_INSTANCE;
-			case 5:
+			case GET_PARSER:
 				// lazily created parser, double-checked
-				MessageParser<VersionMessage> o00VersionMessage = PARSER;
+				Parser<VersionMessage> o00VersionMessage = PARSER;
 				if (o00VersionMessage == null) {
 					synchronized (VersionMessage.class) {
 						o00VersionMessage = PARSER;
 						if (o00VersionMessage == null) {
-							o00VersionMessage = new LiteMessage.DefaultParser<>(DEFAULT_INSTANCE);
+							o00VersionMessage = new DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
 							VersionMessage.PARSER = o00VersionMessage;
 						}
 					}
 				}
 
 				return o00VersionMessage;
-			case 6:
+			case GET_MEMOIZED_IS_INITIALIZED:
 				return (byte) 1;
-			case 7:
+			case SET_MEMOIZED_IS_INITIALIZED:
 				return null;
 			default:
 				throw new UnsupportedOperationException();
@@ -86,15 +90,9 @@ public final class VersionMessage extends LiteMessage<VersionMessage, VersionMes
 		return this.timestamp;
 	}
 
-	public static final class Builder extends LiteMessage.BaseBuilder<VersionMessage, Builder> implements LiteMessageView {
+	public static final class Builder extends GeneratedMessageLite.Builder<VersionMessage, Builder> implements MessageLiteOrBuilder {
 
 		public Builder() {
-			super(VersionMessage.getDefaultInstance());
-		}
-
-		/* passed null in a methods arg
-		 * */
-		public Builder(InvocationMap fvVar) {
 			super(VersionMessage.getDefaultInstance());
 		}
 	}

@@ -1,0 +1,18 @@
+package unnamed;
+
+/**
+ * Parameter words of the version-31 configuration body (MessageCodec converts them between
+ * versions).
+ */
+public class ConfigParamsV31 {
+    public int first;
+    public int second;
+    public int third;
+    public int fourth;
+    public int fifth;
+    public int sixth;
+    public int seventh;
+    public int eighth;
+    public int ninth;
+    public int tenth;
+}
