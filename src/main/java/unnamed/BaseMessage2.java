@@ -13,7 +13,7 @@ import java.util.Set;
  * Root of the engine's protocol messages (also named BaseConfigMessage, CommandResponse,
  * IncomingMessage): the message id, the raw response bytes, request encoding and response
  * parsing. A request is the id byte followed by its payload; a response starts with the id byte,
- * then a 16-bit little-endian error code.
+ * then the direction byte and a 32-bit little-endian error code.
  */
 public class BaseMessage2 implements ParsedResponse {
 

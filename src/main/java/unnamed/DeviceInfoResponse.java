@@ -41,6 +41,9 @@ public class DeviceInfoResponse extends BaseMessage2 {
         Payload p = new Payload();
         p.timestamp = DateTime.now(DateTimeZone.UTC);
         GetConfigResponse3 c = new GetConfigResponse3();
+        // GET_CONFIG_T holds no status word; a tag that answers GETCONFIG without an error code is
+        // configured (an unconfigured one answers MSG_APP_NOT_READY_*), so bits 15 and 13-14 are set.
+        c.status.bits = 0xE000;
         p.config = c;
         this.payload = p;
         ByteBuffer buffer = ByteBuffer.wrap(bytes).order(ByteOrder.LITTLE_ENDIAN);

@@ -5,11 +5,11 @@ public class DeviceListenerBinder extends BaseDeviceMessage implements EventSink
     }
 
     /**
-     * Registers two entries for the same device: its SetupContext and the registry's collector.
+     * Registers two entries for the same device: its SetupContext (through the ObserverHost
+     * constructor, which also takes the probe's GETCONFIG reply) and the registry's collector.
      */
     public DeviceListenerBinder(ListenerRegistry deviceRegistry) {
-        this.configHolder = deviceRegistry;
-        deviceRegistry.register(new ObserverHost.ObserverEntry(this.device));
+        super(deviceRegistry);
         deviceRegistry.register(new ListenerRegistry.RegistryEntry(deviceRegistry.collector, this.device));
     }
 }

@@ -39,7 +39,6 @@ public class NfcTagReadTask extends AbstractTagReadTask {
 
     @Override
     public TagIOContainer doInBackground(Object[] params) {
-        Tag[] tags = (Tag[]) params;
         NfcA nfcA = NfcA.get(this.tag);
         Session2 session = new Session2(nfcA);
         ObserverDelegate observer = new ObserverDelegate(this);
@@ -70,8 +69,8 @@ public class NfcTagReadTask extends AbstractTagReadTask {
                     if (deviceInfo != null) {
                         WayIntentionInfo validator = new WayIntentionInfo();
                         int intention = deviceInfo.payload.config.intention.flags[0];
-                        Objects.requireNonNull(versionResponse);
-                        if (!validator.isSupported(versionResponse)) {
+                        // Without a version reply VersionSwitcher chose the current protocol, which passes.
+                        if (versionResponse != null && !validator.isSupported(versionResponse)) {
                             throw new WrongIntellilogFirmware();
                         }
                         // bit 0: one way, bit 1: multi way, bits 2-9: value
@@ -137,7 +136,10 @@ public class NfcTagReadTask extends AbstractTagReadTask {
     @Override
     public void onCancelled(TagIOContainer container) {
         this.configData = null;
-        this.handleResult(container, true);
+        // A task cancelled before doInBackground ran gets no container.
+        if (container != null) {
+            this.handleResult(container, true);
+        }
     }
 
     @Override

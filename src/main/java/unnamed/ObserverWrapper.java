@@ -1,13 +1,15 @@
 package unnamed;
 
+import androidx.lifecycle.Observer;
+
 /**
  * Keeps the queue it was created with and adds no methods of its own.
  */
 public class ObserverWrapper implements Observer {
 
-    public final BaseCombinedView queue;
+    public final Session2 queue;
 
-    public ObserverWrapper(BaseCombinedView queue) {
+    public ObserverWrapper(Session2 queue) {
         this.queue = queue;
     }
 }

@@ -63,9 +63,9 @@ public abstract class ServiceConnector {
             ConnectionKey other = (ConnectionKey) obj;
             // The null-to-null comparison always holds. Equality therefore rests on packageName,
             // action, callingUid and bindFlag.
-            return CommonUtils.equal(this.packageName, other.packageName)
-                    && CommonUtils.equal(this.action, other.action)
-                    && CommonUtils.equal(null, null)
+            return com.google.android.gms.common.internal.Objects.equal(this.packageName, other.packageName)
+                    && com.google.android.gms.common.internal.Objects.equal(this.action, other.action)
+                    && com.google.android.gms.common.internal.Objects.equal(null, null)
                     && this.callingUid == other.callingUid
                     && this.bindFlag == other.bindFlag;
         }

@@ -12,11 +12,12 @@ import org.robolectric.annotation.RealObject;
 /**
  * Robolectric shadow standing in for the NFC service behind android.nfc.tech.NfcA: the I/O of an
  * NfcA on a tag made by LoggerTag.tag() goes to that LoggerTag. NfcA declares connect, close,
- * isConnected and transceive(byte[]) itself, so shadowing NfcA reaches them all. Install with
- * {@code @Config(shadows = ShadowNfcA.class)}.
+ * isConnected in its base class BasicTagTechnology, whose Robolectric shadow must be a base of this
+ * one (ShadowTagTechnology). Install with
+ * {@code @Config(shadows = {ShadowNfcA.class, ShadowTagTechnology.class})}.
  */
 @Implements(NfcA.class)
-public class ShadowNfcA {
+public class ShadowNfcA extends ShadowTagTechnology {
 
     @RealObject
     private NfcA realNfcA;

@@ -45,6 +45,7 @@ public class App extends Application {
   @Override
   public void onCreate() {
     super.onCreate();
+    Thread.setDefaultUncaughtExceptionHandler(this::handleUncaughtException);
 
     // Any failure during setup is only printed, so the app can start with a null bus, service or
     // view model.

@@ -690,6 +690,11 @@ public class ReadingActivity extends Fragment {
                     mMenuItemSynchronized.setIcon(R.drawable.ic_cloud_upload_black);
                 }
                 showSyncDialog();
+                // The server's answer marks the reading's row by id, so an unarchived reading
+                // (id 0, no row) is archived first, as the archive menu item does.
+                if (!mReading.isArchived()) {
+                    menuActionArchive();
+                }
 
                 // The sync itself is handled by whoever listens for SyncTagEvent; the outcome
                 // arrives here as SyncTagDoneEvent or ApiErrorEvent, which restore the menu item.

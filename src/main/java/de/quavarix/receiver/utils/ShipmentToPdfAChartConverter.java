@@ -23,6 +23,7 @@ import com.tom_roush.pdfbox.pdmodel.graphics.color.PDColorSpace;
 import com.tom_roush.pdfbox.pdmodel.font.encoding.WinAnsiEncoding;
 import com.tom_roush.pdfbox.pdmodel.graphics.color.PDDeviceGray;
 import com.tom_roush.pdfbox.pdmodel.graphics.image.PDImageXObject;
+import com.tom_roush.pdfbox.android.PDFBoxResourceLoader;
 import com.tom_roush.pdfbox.io.IOUtils;
 import com.tom_roush.pdfbox.pdmodel.common.PDRectangle;
 import com.tom_roush.pdfbox.cos.COSArray;
@@ -56,6 +57,8 @@ public class ShipmentToPdfAChartConverter {
 
     public ShipmentToPdfAChartConverter(Context context) throws IOException {
         mContext = context;
+        // pdfbox-android reads its glyph lists and fonts from the app's assets through its loader.
+        PDFBoxResourceLoader.init(context.getApplicationContext());
         if (context.getApplicationInfo().loadLabel(context.getPackageManager()).equals(context.getString(R.string.app_name))) {
             appName = "QUAVARIX";
         } else {
