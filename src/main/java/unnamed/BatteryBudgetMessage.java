@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.nio.ByteBuffer;
+
 /**
  * Holder for counters. toString prints each one on its own CRLF-terminated line.
  */
@@ -13,6 +15,18 @@ public class BatteryBudgetMessage {
     public int measurementsIssued;
     public int measurementsStoredToEeprom;
     public int measurementsEepromToFlashMovements;
+
+    /** Reads the eight counters (32 bytes) in field order with the buffer's byte order. */
+    public void readFrom(ByteBuffer buffer) {
+        memoryResetCounter = buffer.getInt();
+        defaultInterupts = buffer.getInt();
+        wakupsTimer = buffer.getInt();
+        wakupsNFC = buffer.getInt();
+        wakupsWatchdog = buffer.getInt();
+        measurementsIssued = buffer.getInt();
+        measurementsStoredToEeprom = buffer.getInt();
+        measurementsEepromToFlashMovements = buffer.getInt();
+    }
 
     @Override
     public String toString() {

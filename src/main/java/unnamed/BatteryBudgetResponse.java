@@ -6,7 +6,7 @@ public class BatteryBudgetResponse {
 
     public int token;
 
-    public BudgetConfig bbs;
+    public BatteryBudgetMessage bbs;
     public BatteryBudgetConfig budgetConfig;
 
     @Override

@@ -3,8 +3,8 @@ package unnamed;
 public class BatteryBudgetStatus {
 	public int errorCode;
 	public int bbsToken;
-	public BbsData bbs;
-	public BbsData bbsWeights;
+	public BatteryBudgetMessage bbs;
+	public BatteryBudgetMessage bbsWeights;
 	
 	@Override
 	public String toString() {

@@ -29,7 +29,7 @@ public class GetBatteryBudgetResponse extends BaseMessage {
     }
 
     public static class ResponseStructure {
-        public ResponseConfig config;
+        public DebugBatteryBudget config;
 
         /**
          * Skips the first 2 bytes, then reads two little-endian ints and two sections in that
@@ -41,14 +41,14 @@ public class GetBatteryBudgetResponse extends BaseMessage {
             // Must be set before any getInt, since ByteBuffer defaults to big-endian.
             wrap.order(ByteOrder.LITTLE_ENDIAN);
             wrap.position(2);
-            ResponseConfig responseConfig = new ResponseConfig();
+            DebugBatteryBudget responseConfig = new DebugBatteryBudget();
             this.config = responseConfig;
-            responseConfig.primarySection = new ConfigSection();
-            responseConfig.secondarySection = new ConfigSection();
-            responseConfig.firstWord = wrap.getInt();
-            responseConfig.secondWord = wrap.getInt();
-            responseConfig.primarySection.readFrom(wrap);
-            responseConfig.secondarySection.readFrom(wrap);
+            responseConfig.bbs = new GetBatteryBudgetResponse2();
+            responseConfig.bbsWeights = new GetBatteryBudgetResponse2();
+            responseConfig.errorCode = wrap.getInt();
+            responseConfig.token = wrap.getInt();
+            responseConfig.bbs.readFrom(wrap);
+            responseConfig.bbsWeights.readFrom(wrap);
         }
 
         @Override

@@ -96,7 +96,7 @@ public class GetBatteryBudgetV25Response extends BaseMessage2 {
         responseStruct.errorCode = config.errorCode;
         responseStruct.token = config.token;
         BatteryBudgetMessage old = config.bbs;
-        BudgetConfig newVer = new BudgetConfig();
+        BatteryBudgetMessage newVer = new BatteryBudgetMessage();
 
         // Narrowing cast keeps only the low 8 bits, so a counter of 300 becomes 44.
         newVer.memoryResetCounter = (byte) old.memoryResetCounter;
@@ -107,7 +107,7 @@ public class GetBatteryBudgetV25Response extends BaseMessage2 {
         newVer.measurementsIssued = old.measurementsIssued;
         newVer.measurementsStoredToEeprom = old.measurementsStoredToEeprom;
         newVer.measurementsEepromToFlashMovements = old.measurementsEepromToFlashMovements;
-        responseStruct.bbs = (BudgetConfig) DtoWrapper.create(ApiVersion.Version25, newVer, ApiVersion.Version28, old).holder.value;
+        responseStruct.bbs = (BatteryBudgetMessage) DtoWrapper.create(ApiVersion.Version25, newVer, ApiVersion.Version28, old).holder.value;
         requestDTO.responseStructure.config = (BatteryBudgetResponse) DtoWrapper.of(ApiVersion.Version25, responseStruct).value;
         DtoWrapper dto = DtoWrapper.of(ApiVersion.Version25, requestDTO);
         DtoWrapper<GetBatteryBudget, GetBatteryBudgetV25Response> wrapper = new DtoWrapper<>();

@@ -23,7 +23,7 @@ public class GetBatteryBudgetV28Response extends BaseMessage2 {
         }
 
         /**
-         * Little-endian layout: a 2-byte header, errorCode and bbsToken as ints, then two BbsData
+         * Little-endian layout: a 2-byte header, errorCode and bbsToken as ints, then two BatteryBudgetMessage
          * blocks. Against the 74-byte payload, 64 bytes remain for the two blocks.
          */
         public ResponseStructure(byte[] bb) {
@@ -34,8 +34,8 @@ public class GetBatteryBudgetV28Response extends BaseMessage2 {
             buffer.position(2 + 0);
 
             config = new BatteryBudgetStatus();
-            config.bbs = new BbsData();
-            config.bbsWeights = new BbsData();
+            config.bbs = new BatteryBudgetMessage();
+            config.bbsWeights = new BatteryBudgetMessage();
 
             config.errorCode = buffer.getInt();
             config.bbsToken = buffer.getInt();
@@ -53,7 +53,7 @@ public class GetBatteryBudgetV28Response extends BaseMessage2 {
 
     @Override
     public int getPayloadLength() {
-        // 74 = 2-byte header + 8 bytes for two ints + 64 bytes for the BbsData blocks.
+        // 74 = 2-byte header + 8 bytes for two ints + 64 bytes for the BatteryBudgetMessage blocks.
         return 74;
     }
 

@@ -192,23 +192,23 @@ public class ObserverHost extends
                 BatteryBudgetResponse status = new BatteryBudgetResponse();
                 status.errorCode = budgetStatus.errorCode;
                 status.token = budgetStatus.bbsToken;
-                BbsData section = budgetStatus.bbs;
+                BatteryBudgetMessage section = budgetStatus.bbs;
 
-                BudgetConfig budget = new BudgetConfig();
+                BatteryBudgetMessage budget = new BatteryBudgetMessage();
                 // Only bits 16 to 23 survive. For example, 0x00AB1234 >> 16 is 0xAB, the mask
                 // keeps it, and the byte cast gives 0xAB, which is -85.
                 budget.memoryResetCounter = (byte) ((section.memoryResetCounter >> 16) & 0xffff);
-                budget.defaultInterupts = section.defaultInterrupts;
-                budget.wakupsTimer = section.wakeupsTimer;
-                budget.wakupsNFC = section.wakeupsNfc;
-                budget.wakupsWatchdog = section.wakeupsWatchdog;
+                budget.defaultInterupts = section.defaultInterupts;
+                budget.wakupsTimer = section.wakupsTimer;
+                budget.wakupsNFC = section.wakupsNFC;
+                budget.wakupsWatchdog = section.wakupsWatchdog;
                 budget.measurementsIssued = section.measurementsIssued;
                 budget.measurementsStoredToEeprom = section.measurementsStoredToEeprom;
-                budget.measurementsEepromToFlashMovements = section.measurementsEepromToFlash;
+                budget.measurementsEepromToFlashMovements = section.measurementsEepromToFlashMovements;
                 // Inner structures are converted first, so the outer objects hold converted
                 // children. Each call also receives the source object the new one was built from.
                 status.bbs =
-                        (BudgetConfig) DtoWrapper.create(version,
+                        (BatteryBudgetMessage) DtoWrapper.create(version,
                                 budget,
                                 ApiVersion.Version28_Battery_LifeCycle_Test,
                                 section
@@ -241,14 +241,14 @@ public class ObserverHost extends
                 bb.data = response.data;
                 GetBatteryBudget.ResponseStructure responseStructure = new GetBatteryBudget.ResponseStructure();
                 bb.responseStructure = responseStructure;
-                ResponseConfig budgetStatus;
+                DebugBatteryBudget budgetStatus;
                 budgetStatus = response.responseStructure.config;
                 BatteryBudgetResponse status = new BatteryBudgetResponse();
-                status.errorCode = budgetStatus.firstWord;
-                status.token = budgetStatus.secondWord;
-                ConfigSection section = budgetStatus.primarySection;
+                status.errorCode = budgetStatus.errorCode;
+                status.token = budgetStatus.token;
+                GetBatteryBudgetResponse2 section = budgetStatus.bbs;
 
-                BudgetConfig budget = new BudgetConfig();
+                BatteryBudgetMessage budget = new BatteryBudgetMessage();
                 // Same bit extraction as above: only bits 16 to 23 are kept.
                 budget.memoryResetCounter = (byte) ((section.memoryResetCounter >> 16) & 0xffff);
                 budget.defaultInterupts = section.defaultInterrupts;
@@ -259,7 +259,7 @@ public class ObserverHost extends
                 budget.measurementsStoredToEeprom = section.measurementsStoredToEeprom;
                 budget.measurementsEepromToFlashMovements = section.measurementsEepromToFlash;
                 status.bbs =
-                        (BudgetConfig) DtoWrapper.create(version,
+                        (BatteryBudgetMessage) DtoWrapper.create(version,
                                 budget,
                                 ApiVersion.Version28_BlackHolm2,
                                 section

@@ -1,7 +1,6 @@
 package unnamed;
 
-import java.nio.ByteBuffer;
-import java.nio.ByteOrder;
+import unnamed.SetConfigQuavarixResponse.ResponseStructure;
 
 /**
  * Command with message id 6; its reply body is decoded into responseStructure after the base class
@@ -37,17 +36,4 @@ public class SetLoggerStateCommand extends BaseMessage2 {
     return sb.toString();
   }
 
-  /** Reply body: the id and direction bytes, then the little-endian error code. */
-  public static class ResponseStructure {
-    public int errorCode;
-
-    public ResponseStructure(byte[] data) {
-      errorCode = StringBuilderUtils.readIntAt(ByteBuffer.wrap(data), ByteOrder.LITTLE_ENDIAN, 2);
-    }
-
-    @Override
-    public String toString() {
-      return "ResponseStructure{errorCode=" + HexFormatter.errorCodeToString(errorCode) + '}';
-    }
-  }
 }

@@ -1,7 +1,6 @@
 package unnamed;
 
-import java.nio.ByteBuffer;
-import java.nio.ByteOrder;
+import unnamed.SetConfigQuavarixResponse.ResponseStructure;
 
 public class SetLoggerStateMessage extends BaseMessage2 {
 
@@ -34,19 +33,5 @@ public class SetLoggerStateMessage extends BaseMessage2 {
                 .append('}')
                 .append(super.toString())
                 .toString();
-    }
-
-    /** Reply body: the id and direction bytes, then the little-endian error code. */
-    public static class ResponseStructure {
-        public int errorCode;
-
-        public ResponseStructure(byte[] data) {
-            errorCode = StringBuilderUtils.readIntAt(ByteBuffer.wrap(data), ByteOrder.LITTLE_ENDIAN, 2);
-        }
-
-        @Override
-        public String toString() {
-            return "ResponseStructure{errorCode=" + HexFormatter.errorCodeToString(errorCode) + '}';
-        }
     }
 }

@@ -5,6 +5,7 @@ import android.nfc.TagLostException;
 import android.nfc.tech.TagTechnology;
 import android.os.Bundle;
 
+import java.io.IOException;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
@@ -61,6 +62,7 @@ public class LoggerTag {
 
     private int errorCode;
     private int answersLeft = -1;
+    private boolean mute;
 
     public LoggerTag(byte[] uid) {
         if (uid.length != 7) {
@@ -86,8 +88,14 @@ public class LoggerTag {
         answersLeft = n;
     }
 
+    /** Answers n more requests, then stays in the field but answers none (IOException, as a transceive timeout). */
+    public synchronized void muteAfter(int n) {
+        answersLeft = n;
+        mute = true;
+    }
+
     synchronized boolean isPresent() {
-        return answersLeft != 0;
+        return mute || answersLeft != 0;
     }
 
     /** An NFC-A Tag with this UID (SAK 00, ATQA 44 00: a Type 2 tag); registers this stand-in for it. */
@@ -104,9 +112,9 @@ public class LoggerTag {
         return tag == null ? null : REGISTRY.get(hex(tag.getId()));
     }
 
-    public synchronized byte[] transceive(byte[] request) throws TagLostException {
+    public synchronized byte[] transceive(byte[] request) throws IOException {
         if (answersLeft == 0) {
-            throw new TagLostException("Tag was lost.");
+            throw mute ? new IOException("Transceive failed") : new TagLostException("Tag was lost.");
         }
         if (answersLeft > 0) {
             answersLeft--;

@@ -117,4 +117,16 @@ public class TagProtocolTest {
         assertNull(read(tag));
         assertTrue(reported.toString(), reported.contains(SetupType.stopperNoIntellilogHardware));
     }
+
+    @Test(timeout = 60_000)
+    public void aTagThatStopsAnsweringEndsInATimeoutWithoutAReading() {
+        LoggerTag tag = loggerTag().addMeasurements(40, 41, 42);
+        tag.muteAfter(1); // the probe is answered; GETCONFIG fails (IOException) on every retry
+        long start = System.currentTimeMillis();
+        assertNull(read(tag));
+        // The engine retries until its 10 s bound (NfcTagTask.timeoutMillis, not reachable from here)
+        // and ends the run; the app shows the TimeOutException's key.
+        assertTrue(System.currentTimeMillis() - start >= 10_000);
+        assertEquals(reported.toString(), SetupType.timeOutIO, reported.get(reported.size() - 1));
+    }
 }
