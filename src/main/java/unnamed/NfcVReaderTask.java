@@ -35,7 +35,7 @@ public class NfcVReaderTask extends NfcReaderTask implements Listener {
     public NfcReaderCallbacks activity;
     public Listener listener;
     public boolean paused;
-    public boolean dialogCancelled;
+    public volatile boolean dialogCancelled;
     public TaskConfig responder;
     public Session2 session;
     private volatile boolean taskDone;
@@ -65,8 +65,9 @@ public class NfcVReaderTask extends NfcReaderTask implements Listener {
         this.listener = listener;
     }
 
+    /** A read whose dialog the user cancelled counts as cancelled: its tag I/O stops. */
     public boolean wasCancelled() {
-        return isCancelled();
+        return isCancelled() || dialogCancelled;
     }
 
     public static void deliverProgress(NfcVReaderTask task, ProgressUpdate[] updates) {
@@ -100,7 +101,7 @@ public class NfcVReaderTask extends NfcReaderTask implements Listener {
         probe.maxProgress = 0.1F;
         probe.start(s, new ReadDataTaskQueue(s));
         ExtendedRelay relay = s.relay;
-        if (relay == null || !s.getResult().getErrors().isEmpty() || isCancelled()) {
+        if (relay == null || !s.getResult().getErrors().isEmpty() || wasCancelled()) {
             return s.getResult();
         }
         // 2: the reader's own steps (10..100%)
@@ -198,7 +199,7 @@ public class NfcVReaderTask extends NfcReaderTask implements Listener {
 
     @Override
     public boolean handleErrors(java.util.List<?> errors) {
-        return super.handleErrors(errors) || paused && errors != null && !errors.isEmpty();
+        return super.handleErrors(errors) || dialogCancelled || paused && errors != null && !errors.isEmpty();
     }
 
     private void finish() {

@@ -109,6 +109,7 @@ public class ArchiveTest {
     List<String> left = new ArrayList<>();
     for (Reading r : db.getAllReadingsWithoutMeasurements()) left.add(r.getShipment().getProductName());
     assertEquals("[Milk]", left.toString());
+    assertEquals("[]", products(list).toString());
   }
 
   @Test

@@ -15,6 +15,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Environment;
 import android.widget.EditText;
@@ -36,15 +37,19 @@ import androidx.core.content.FileProvider;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.util.Map;
+import java.util.TimeZone;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
+import org.joda.time.DateTime;
+import org.joda.time.DateTimeZone;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
@@ -54,6 +59,8 @@ public class ExportTest {
 
   private MainActivity main;
   private ReadingActivity screen;
+  private final TimeZone zone = TimeZone.getDefault();
+  private final DateTimeZone jodaZone = DateTimeZone.getDefault();
 
   @Before
   public void openReading() throws Exception {
@@ -66,6 +73,9 @@ public class ExportTest {
     cache.setAccessible(true);
     ((Map<?, ?>) cache.get(null)).clear();
     shadowOf(app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+    // A tag's reading carries UTC times; the phone is in Berlin.
+    DateTimeZone.setDefault(DateTimeZone.UTC);
+    TimeZone.setDefault(TimeZone.getTimeZone("Europe/Berlin"));
     main = startMain();
     showTagReading(tagReading(4f, 5f, 9f, 6f));
     screen = shown(main, ReadingActivity.class);
@@ -74,11 +84,18 @@ public class ExportTest {
   @After
   public void tearDown() {
     ReadingScreens.tearDown();
+    TimeZone.setDefault(zone);
+    DateTimeZone.setDefault(jodaZone);
   }
 
   /** Picks the menu item and waits for the share chooser; returns the shared SEND intent. */
   private Intent share(int menuId, String mimeType) throws InterruptedException {
     screen.toolbar.getMenu().performIdentifierAction(menuId, 0);
+    return shared(mimeType);
+  }
+
+  /** Waits for the share chooser; returns the shared SEND intent. */
+  private Intent shared(String mimeType) throws InterruptedException {
     long end = System.currentTimeMillis() + 30_000;
     while (shadowOf(main).peekNextStartedActivity() == null && System.currentTimeMillis() < end) {
       Thread.sleep(50);
@@ -127,6 +144,24 @@ public class ExportTest {
     String[] lines = csv.trim().split("\n");
     assertEquals(10 + 4, lines.length);  // 8 detail lines, a blank and the header, then 4 measurements
     assertTrue(lines[lines.length - 2], lines[lines.length - 2].endsWith(";9.0"));
+    // in local time, as the reading screen shows it
+    DateTime start = app().getLastRead().getShipment().getLoggingStartTime();
+    assertEquals(start.withZone(DateTimeZone.forID("Europe/Berlin")).toString("yyyy/MM/dd;HH:mm:ss") + ";4.0", lines[10]);
+  }
+
+  @Test
+  public void pdfIsSharedOnceTheAskedStoragePermissionIsGranted() throws Exception {
+    String[] storage = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
+    shadowOf(app()).denyPermissions(storage);
+    screen.toolbar.getMenu().performIdentifierAction(R.id.reading_menu_mail_pdf, 0);
+    ShadowActivity.PermissionsRequest asked = shadowOf(main).getLastRequestedPermission();
+    assertArrayEquals(storage, asked.requestedPermissions);
+    shadowOf(main).getNextStartedActivity(); // the system's permission dialog
+
+    shadowOf(app()).grantPermissions(storage); // the user allows
+    main.onRequestPermissionsResult(asked.requestCode, storage,
+        new int[] {PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+    shared("application/pdf");
   }
 
   @Test

@@ -26,7 +26,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Settings' time sync info with a manual re-sync (J18) and Help's developer URL switch (J20). */
+/**
+ * Settings' time sync info with a manual re-sync (J18), its language choice, and Help's version and
+ * developer URL switch (J20).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class HelpAndTimeSyncTest {
   private final App app = (App) RuntimeEnvironment.getApplication();
@@ -59,6 +62,9 @@ public class HelpAndTimeSyncTest {
       long lastSynced = format.parse(screen.lastSyncedTextView.getText().toString()).getTime();
       assertTrue(shown >= before - 1000 && shown <= System.currentTimeMillis() + 1000);
       assertTrue(lastSynced >= before - 1000 && lastSynced <= System.currentTimeMillis() + 1000);
+
+      shadowOf(screen).clickMenuItem(android.R.id.home); // the toolbar's up arrow
+      assertTrue(screen.isFinishing());
     } finally {
       server.stop();
     }
@@ -74,6 +80,26 @@ public class HelpAndTimeSyncTest {
 
     for (int i = 0; i < 10; i++) help.mAppInfoView.performClick();
     assertEquals("https://manager.service.example/api/v1/", App.API_URL);
+  }
+
+  @Test
+  public void helpShowsTheManifestVersion() throws Exception {
+    HelpActivity help = (HelpActivity) openFromSettings(R.id.settings_help_button);
+    assertEquals(app.getString(R.string.app_version_name, BuildConfig.VERSION_NAME), help.mAppVersionName.getText().toString());
+  }
+
+  @Test
+  public void deutschChosenInSettingsShowsTheScreensInGerman() throws Exception {
+    Locale locale = Locale.getDefault();
+    try {
+      SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+      settings.findViewById(R.id.settings_language_german).performClick();
+      TimeSyncInfoActivity screen = (TimeSyncInfoActivity) openFromSettings(R.id.settings_time_sync_button);
+      assertEquals("Uhrzeit nicht synchronisiert", screen.currentTimeTextView.getText().toString());
+      assertEquals("Jetzt synchronisieren", screen.timeSyncButton.getContentDescription().toString());
+    } finally {
+      Locale.setDefault(locale);
+    }
   }
 
   /** Opens Settings and, through the button with this id, the screen it starts. */

@@ -23,6 +23,7 @@ import androidx.fragment.app.Fragment;
 import de.quavarix.receiver.activity.MainActivity;
 import de.quavarix.receiver.fragment.QuickStatusTagFragment;
 import de.quavarix.receiver.bus.EnableReadEvent;
+import de.quavarix.receiver.support.AppStart;
 import de.quavarix.receiver.support.ReadingScreens;
 
 import org.junit.After;
@@ -30,11 +31,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowNfcAdapter;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
-/** The NFC on/off watch (J6): NFC off greys the read buttons and prompts; the adapter broadcast turns reading on. */
+/**
+ * The NFC on/off watch (J6): NFC off greys the read buttons and prompts; the adapter broadcast turns
+ * reading on, for tabs whose views the pager built again too.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class NfcWatchTest {
 
@@ -77,6 +82,28 @@ public class NfcWatchTest {
     click(quickStatus.readButton);
     assertEquals(1, requests.size());
     assertEquals(context.getString(R.string.quick_status_tag_help_text), quickStatus.mInstructionText.getText().toString());
+  }
+
+  @Test
+  public void tabsKeepTheNfcWatchWhenThePagerRebuildsTheirViewsAndSurviveARotation() {
+    AppStart.nfcOn();
+    ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+    ActivityController<MainActivity> controller = ReadingScreens.startMainController();
+    MainActivity main = controller.get();
+    // the pager keeps one page beside the current one: on the archive tab the quick status page's
+    // view is dropped, and built again on the way back
+    for (int tab : new int[] {1, 2, 1, 0}) {
+      main.tabLayout.getTabAt(tab).select();
+      shadowOf(Looper.getMainLooper()).idle();
+    }
+    main.sendBroadcast(new Intent(NfcAdapter.ACTION_ADAPTER_STATE_CHANGED)
+        .putExtra(NfcAdapter.EXTRA_ADAPTER_STATE, NfcAdapter.STATE_OFF));
+    shadowOf(Looper.getMainLooper()).idle();
+    assertEquals(main.getString(R.string.readerView_infoText_nfcIsOff),
+        fragment(main, QuickStatusTagFragment.class).mInstructionText.getText().toString());
+
+    controller.recreate(); // the phone is rotated
+    shadowOf(Looper.getMainLooper()).idle();
   }
 
   /** A click and what it posts; Butterknife's click debouncing is reset by a post to the main looper. */

@@ -22,6 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 public class StartApp {
   @Test
   public void start() throws Exception {
+    AppStart.nfcOn();
     ManagerServer server = new ManagerServer(0, "user", "password").start();
     try {
       // The developer option's path: the app talks to the server at this URL from now on.

@@ -2,6 +2,7 @@ package de.quavarix.receiver;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -24,10 +25,12 @@ import java.util.List;
 import org.robolectric.RuntimeEnvironment;
 
 import de.quavarix.receiver.activity.MainActivity;
+import de.quavarix.receiver.activity.NfcActivity;
 import de.quavarix.receiver.activity.ReadingActivity;
 import de.quavarix.receiver.bus.EnableReadEvent;
 import de.quavarix.receiver.fragment.NfcQuickStatusDialog;
 import de.quavarix.receiver.fragment.NfcQuickStatusResultDialog;
+import de.quavarix.receiver.fragment.NfcReadDialog;
 import de.quavarix.receiver.fragment.QuickStatusTagFragment;
 import de.quavarix.receiver.fragment.ReadingFragment;
 import de.quavarix.receiver.timesync.api.truetime.library.TrueTime;
@@ -44,6 +47,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowNfcAdapter;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.util.ReflectionHelpers;
 
 /** The tag jobs (J3 quick status, J4 full read, J5 cancel) through MainActivity and the NFC reader mode. */
 @RunWith(RobolectricTestRunner.class)
@@ -63,6 +67,8 @@ public class TagJobsTest {
         shadowOf(NfcAdapter.getDefaultAdapter(context)).setEnabled(true);
         // doInBackground runs when the task is executed; its results are posted to the main looper.
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        // a new app process: no read has just ended
+        ReflectionHelpers.setStaticField(NfcActivity.class, "lastTimeOfBackgroundTaksStop", 0L);
         MainActivity.mSelectedTab = 0;
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle(); // the NFC status check enables the read buttons
@@ -138,14 +144,7 @@ public class TagJobsTest {
     public void cancelReEnablesTheReadButtonAfterTheCooldown() {
         // The task stays pending, as while the tag is still being read.
         ShadowPausedAsyncTask.overrideExecutor(runnable -> { });
-        List<EnableReadEvent> requests = new ArrayList<>();
-        Object recorder = new Object() {
-            @Subscribe
-            public void onEnableRead(EnableReadEvent event) {
-                requests.add(event);
-            }
-        };
-        activity.mBus.register(recorder);
+        List<EnableReadEvent> requests = enableReadRequests();
         QuickStatusTagFragment tab = fragment(QuickStatusTagFragment.class);
         click(tab.readButton);
         tap(loggerTag());
@@ -157,5 +156,67 @@ public class TagJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
         click(tab.readButton);
         assertEquals(2, requests.size());
+    }
+
+    @Test
+    public void cancelledFullReadOpensNothingAndTheNextTapReadsTheNextTag() {
+        List<Runnable> tagIo = new ArrayList<>();
+        ReadingFragment tab = startFullReadAndCancel(tagIo);
+        tagIo.forEach(Runnable::run); // the read's tag I/O goes on after the cancel
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag(ReadingActivity.TAG));
+
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        click(tab.readButton);
+        tap(otherTag());
+        ReadingActivity screen = (ReadingActivity) activity.getSupportFragmentManager().findFragmentByTag(ReadingActivity.TAG);
+        assertEquals("Insulin", screen.mProductNameTxt.getText().toString());
+    }
+
+    @Test
+    public void tapDroppedWhileACancelledReadEndsLeavesTheReadButtonUsable() {
+        ReadingFragment tab = startFullReadAndCancel(new ArrayList<>()); // its tag I/O is still running
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        List<EnableReadEvent> requests = enableReadRequests();
+        click(tab.readButton);
+        tap(otherTag()); // dropped: the cancelled read has not ended yet
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6)); // the reading window ends
+        click(tab.readButton);
+        assertEquals(2, requests.size());
+    }
+
+    /** Reading tab, Read tag, a logger tapped and the read dialog cancelled; the read's I/O goes to tagIo. */
+    private ReadingFragment startFullReadAndCancel(List<Runnable> tagIo) {
+        ShadowPausedAsyncTask.overrideExecutor(tagIo::add);
+        activity.tabLayout.getTabAt(1).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        ReadingFragment tab = fragment(ReadingFragment.class);
+        click(tab.readButton);
+        tap(loggerTag());
+        DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(NfcReadDialog.TAG);
+        click(((AlertDialog) dialog.getDialog()).getButton(AlertDialog.BUTTON_NEGATIVE));
+        return tab;
+    }
+
+    private static LoggerTag otherTag() {
+        LoggerTag other = new LoggerTag(new byte[]{0x04, 0x77, 0x22, 0x33, 0x44, 0x55, 0x66});
+        other.epochSleepTime = 600;
+        other.maxSampleCount = 1000;
+        other.startTime = 1_700_000_000;
+        other.loggerState = 1;
+        other.product = "Insulin";
+        return other.addMeasurements(50, 60);
+    }
+
+    /** The EnableReadEvents that the read buttons post from now on. */
+    private List<EnableReadEvent> enableReadRequests() {
+        List<EnableReadEvent> requests = new ArrayList<>();
+        activity.mBus.register(new Object() {
+            @Subscribe
+            public void onEnableRead(EnableReadEvent event) {
+                requests.add(event);
+            }
+        });
+        return requests;
     }
 }

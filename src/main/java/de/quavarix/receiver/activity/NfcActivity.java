@@ -383,6 +383,10 @@ public abstract class NfcActivity extends AppCompatActivity implements NfcReader
             } else if (this.isPossibleToContinueWithBackgroundTask(tag)) {
                 AndroidUtils.lockOrientation(this);
                 this.updateBackgroundTask(tag);
+            } else {
+                // A dropped tag starts no read: unless a read the user still waits for is running,
+                // the reading window's end enables the read buttons again.
+                this.isReadingActive = this.mApp.isPerformingNfcIO() && !this.isDialogCancelled;
             }
         }
     }

@@ -78,7 +78,6 @@ import org.joda.time.format.DateTimeFormat;
 import org.joda.time.format.DateTimeFormatter;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import androidx.core.app.ActivityCompat;
 import io.reactivex.functions.Consumer;
 import androidx.core.content.ContextCompat;
 import io.reactivex.disposables.Disposable;
@@ -725,7 +724,7 @@ public class ReadingActivity extends Fragment {
         // A true result from the check leads to a permission request, and the action runs only
         // from the permission result; otherwise the action runs at once.
         if (AndroidUtils.checkStoragePermission(getActivity())) {
-            ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, actionCode);
+            requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, actionCode);
         } else {
             resolveActionFromRequestCode(actionCode);
         }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Handler;
+import android.view.MenuItem;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
@@ -75,6 +76,16 @@ public class TimeSyncInfoActivity extends NfcAdapterLifecycleActivity implements
             mApp.loadAppLanguage(this);
         }
         init();
+    }
+
+    /** The toolbar's up arrow goes back to the screen this one was opened from. */
+    @Override
+    public boolean onOptionsItemSelected(MenuItem menuItem) {
+        if (menuItem.getItemId() == android.R.id.home) {
+            finish();
+            return true;
+        }
+        return super.onOptionsItemSelected(menuItem);
     }
 
     private void init() {

@@ -218,6 +218,12 @@ public class ReadingAdapter extends BaseAdapter implements StickyListHeadersAdap
         this.filteredReadings = filteredReadings;
     }
 
+    /** Takes a deleted reading out of the list the adapter was built with and the list it shows. */
+    public void remove(Reading reading) {
+        readings.remove(reading);
+        filteredReadings.remove(reading);
+    }
+
     public List<Reading> getFilteredReadings() {
         return this.filteredReadings;
     }

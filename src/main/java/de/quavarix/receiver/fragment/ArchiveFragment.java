@@ -91,8 +91,9 @@ public class ArchiveFragment extends Fragment implements View.OnClickListener {
                         // search-narrowed list rather than mReadings itself.
                         Reading reading = adapter.getItem(selected.keyAt(i));
                         mReadings.remove(reading);
-                        // Each reading is removed from both the in-memory list and the database so
-                        // the two stay in step.
+                        adapter.remove(reading);
+                        // Each reading is removed from the in-memory lists and the database so
+                        // they stay in step.
                         mDb.deleteReading(reading);
                     }
                 }

@@ -88,16 +88,15 @@ public class QuickStatusTagFragment extends Fragment {
         super.onCreate(savedInstanceState);
 
         ((App) getActivity().getApplication()).getAppComponent().inject(this);
-
-        // Registered in onCreate but unregistered in onDestroyView, so after a view rebuild the
-        // bus registration is not restored by onCreate.
-        bus.register(this);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = (ViewGroup) inflater.inflate(R.layout.fragment_quick_status_tag, container, false);
         unbinder = ButterKnife.bind(this, rootView);
+        // Registered with each view and unregistered in onDestroyView, so a rebuilt view gets the
+        // bus events again.
+        bus.register(this);
 
         mImageAnimation = AnimationUtils.loadAnimation(getActivity(), R.anim.scale);
         mImageAnimation.setAnimationListener(new Animation.AnimationListener() {

@@ -80,9 +80,6 @@ public class ReadingFragment extends Fragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ((App) getActivity().getApplication()).getAppComponent().inject(this);
-        // Registered in onCreate but unregistered in onDestroyView, so a fragment whose view is
-        // recreated without a new onCreate stops receiving events.
-        bus.register(this);
     }
 
     @Override
@@ -92,6 +89,9 @@ public class ReadingFragment extends Fragment {
         // Binding fills the @BindView fields; every view-touching method below depends on this
         // having run, and unbind() nulls them again.
         unbinder = ButterKnife.bind(this, rootView);
+        // Registered with each view and unregistered in onDestroyView, so a rebuilt view gets the
+        // bus events again.
+        bus.register(this);
 
         mImageAnimation = AnimationUtils.loadAnimation(getActivity(), R.anim.scale);
         mImageAnimation.setAnimationListener(new Animation.AnimationListener() {

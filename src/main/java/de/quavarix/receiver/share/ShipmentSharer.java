@@ -19,6 +19,7 @@ import de.quavarix.receiver.utils.Constants;
 import de.quavarix.receiver.utils.FileUtils;
 import de.quavarix.receiver.utils.Logger;
 import de.quavarix.receiver.utils.ShipmentToPdfAChartConverter;
+import de.quavarix.receiver.utils.TimeUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -128,8 +129,8 @@ public class ShipmentSharer {
 
     /**
      * Shipment details first, then one row per measurement with its date, time and temperature.
-     * Times are the logging start plus index times the log interval; a placeholder temperature is
-     * written as an empty field.
+     * Times are the logging start plus index times the log interval, in local time as the reading
+     * screen shows them; a placeholder temperature is written as an empty field.
      */
     private void writeCsv(Writer writer) throws IOException {
         writer.write("Logger ID;" + mShipment.getHardwareId() + "\n");
@@ -147,7 +148,7 @@ public class ShipmentSharer {
         if (measurements == null) return;
         for (int index = 0; index < measurements.size(); index++) {
             Measurement measurement = measurements.get(index);
-            TimedMeasurement timed = new TimedMeasurement(measurement, mShipment.getLoggingStartTime(), mShipment.getLogInterval(), index);
+            TimedMeasurement timed = new TimedMeasurement(measurement, TimeUtils.convertUTCDatetimeToLocalDateTime(mShipment.getLoggingStartTime()), mShipment.getLogInterval(), index);
             String temperature = Constants.isPlaceHolderValue(measurement.getTemperature())
                     ? "" : String.format(Locale.US, "%.1f", measurement.getTemperature());
             writer.write(timed.getDateTimeRecorded().toString("yyyy/MM/dd") + ";"

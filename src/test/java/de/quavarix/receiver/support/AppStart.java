@@ -4,8 +4,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
+import android.nfc.NfcAdapter;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -32,6 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNfcAdapter;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -41,6 +45,14 @@ import org.robolectric.shadows.ShadowToast;
  */
 public final class AppStart {
   private AppStart() {}
+
+  /** The phone the app is made for: an NFC adapter that is present and on. */
+  public static void nfcOn() {
+    Context context = RuntimeEnvironment.getApplication();
+    ShadowNfcAdapter.setNfcHardwareExists(true);
+    shadowOf(context.getPackageManager()).setSystemFeature(PackageManager.FEATURE_NFC, true);
+    shadowOf(NfcAdapter.getDefaultAdapter(context)).setEnabled(true);
+  }
 
   /** Starts the launcher activity that the manifest declares for MAIN/LAUNCHER. */
   public static Activity launch() throws ClassNotFoundException {
