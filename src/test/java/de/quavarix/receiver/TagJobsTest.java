@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.content.pm.PackageManager;
 import android.nfc.NfcAdapter;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -33,6 +32,7 @@ import de.quavarix.receiver.fragment.NfcQuickStatusResultDialog;
 import de.quavarix.receiver.fragment.NfcReadDialog;
 import de.quavarix.receiver.fragment.QuickStatusTagFragment;
 import de.quavarix.receiver.fragment.ReadingFragment;
+import de.quavarix.receiver.support.AppStart;
 import de.quavarix.receiver.timesync.api.truetime.library.TrueTime;
 import de.quavarix.tagstub.LoggerTag;
 import de.quavarix.tagstub.ShadowNfcA;
@@ -45,7 +45,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowNfcAdapter;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -62,9 +61,7 @@ public class TagJobsTest {
         context.getSharedPreferences("com.quavarix.app.reader", Context.MODE_PRIVATE).edit().putBoolean("first_run", false).commit();
         TrueTime.withSharedPreferences(context);
         TrueTime.cacheTrueTimeInfo(System.currentTimeMillis(), SystemClock.elapsedRealtime());
-        ShadowNfcAdapter.setNfcHardwareExists(true);
-        shadowOf(context.getPackageManager()).setSystemFeature(PackageManager.FEATURE_NFC, true);
-        shadowOf(NfcAdapter.getDefaultAdapter(context)).setEnabled(true);
+        AppStart.nfcOn();
         // doInBackground runs when the task is executed; its results are posted to the main looper.
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         // a new app process: no read has just ended
