@@ -81,7 +81,7 @@ public class TagInfoV25<StorageRule, LoggingForm, TemperatureData> implements Se
                 .append("\n Initial delay (seconds), ")
                 .append(initialDelaySeconds)
                 .append("\n Logging start time, ")
-                .append(getLoggingStartTime())
+                .append(loggingStartTime)
                 .append("\n Storage rule, ")
                 .append(storageRule)
                 .append("\n Logging form, ")
