@@ -122,14 +122,18 @@ public class LoginActivity extends NfcAdapterLifecycleActivity {
                         onLoginFailed(event);
                 }
                 // mProgressDialog is set only by showProgressDialog, which login() calls. An event
-                // arriving without a prior login() here would hit a null dialog.
-                mProgressDialog.dismiss();
+                // arriving without a prior login() here finds no dialog to dismiss.
+                if (mProgressDialog != null) {
+                        mProgressDialog.dismiss();
+                }
         }
 
         @Subscribe
         public void onApiError(ApiErrorEvent event) {
 
-                mProgressDialog.dismiss();
+                if (mProgressDialog != null) {
+                        mProgressDialog.dismiss();
+                }
                 // A null event means no server response is passed to the error handler. Only the
                 // button state and the stored values are reset.
                 onLoginFailed(null);
