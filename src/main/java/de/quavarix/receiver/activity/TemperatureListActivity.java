@@ -64,15 +64,21 @@ public class TemperatureListActivity extends Fragment {
 
     private Unbinder unbinder;
 
+    private static final String ARG_READING_TYPE = "readingType";
+
+    private static final String ARG_READING_ID = "readingId";
+
     public static TemperatureListActivity newInstance(String readType) {
         TemperatureListActivity fragment = new TemperatureListActivity();
-        fragment.readingType = readType;
+        Bundle args = new Bundle();
+        args.putString(ARG_READING_TYPE, readType);
+        fragment.setArguments(args);
         return fragment;
     }
 
     public static TemperatureListActivity newInstance(String readType, long readingId) {
         TemperatureListActivity fragment = TemperatureListActivity.newInstance(readType);
-        fragment.readingId = readingId;
+        fragment.getArguments().putLong(ARG_READING_ID, readingId);
         return fragment;
     }
 
@@ -90,6 +96,10 @@ public class TemperatureListActivity extends Fragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         ((App) getActivity().getApplication()).getAppComponent().inject(this);
+        if (getArguments() != null) {
+            readingType = getArguments().getString(ARG_READING_TYPE);
+            readingId = getArguments().getLong(ARG_READING_ID);
+        }
 
         toolbar.setTitle(R.string.temperature_list_title);
         toolbar.setNavigationIcon(R.drawable.ic_navigate_back);
