@@ -63,6 +63,8 @@ public class TimeSyncInfoActivity extends NfcAdapterLifecycleActivity implements
 
     private boolean isInBackground;
 
+    private final Handler mHandler = new Handler();
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -144,7 +146,7 @@ public class TimeSyncInfoActivity extends NfcAdapterLifecycleActivity implements
         timeSyncButton.startSyncAnimation();
         // The in-progress state and the server call wait 500 ms, which leaves time for the button
         // animation to begin.
-        new Handler().postDelayed(new Runnable() {
+        mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 setTimeSyncInProgress();
@@ -194,6 +196,7 @@ public class TimeSyncInfoActivity extends NfcAdapterLifecycleActivity implements
     @Override
     public void onDestroy() {
         super.onDestroy();
+        mHandler.removeCallbacksAndMessages(null);
         timeSyncButton.onStop();
         if (timeCounter != null) {
             timeCounter.stop();
