@@ -1,5 +1,8 @@
 package de.quavarix.receiver.adapters;
 
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
@@ -11,8 +14,9 @@ import de.quavarix.receiver.fragment.QuickStatusTagFragment;
 import de.quavarix.receiver.fragment.ReadingFragment;
 
 /**
- * Pages of the main screen's tabs: 0 quick status, 1 reading, 2 archive. Each page's fragment is
- * created once and kept, so MainActivity's getItem(2) reaches the archive fragment that is shown.
+ * Pages of the main screen's tabs: 0 quick status, 1 reading, 2 archive. Each page's fragment, whether
+ * created here or restored by the fragment manager, is kept, so MainActivity's getItem(2) reaches the
+ * archive fragment that is shown.
  */
 public class PagerAdapter extends FragmentPagerAdapter {
     private final int mNumOfTabs;
@@ -44,6 +48,14 @@ public class PagerAdapter extends FragmentPagerAdapter {
             }
         }
         return mFragments[position];
+    }
+
+    @NonNull
+    @Override
+    public Object instantiateItem(@NonNull ViewGroup container, int position) {
+        Fragment fragment = (Fragment) super.instantiateItem(container, position);
+        mFragments[position] = fragment;
+        return fragment;
     }
 
     @Override
