@@ -48,6 +48,7 @@ public class ReadingAdapter extends BaseAdapter implements StickyListHeadersAdap
         this.context = context;
         inflater = LayoutInflater.from(context);
         selectedReadingIds = new SparseBooleanArray();
+        sortFilteredReadings();
     }
 
     @Override
@@ -110,8 +111,7 @@ public class ReadingAdapter extends BaseAdapter implements StickyListHeadersAdap
         return view;
     }
 
-    private void groupData(int i, View view, String headerTitle) {
-        //group the data
+    private void sortFilteredReadings() {
         if (groupType.equalsIgnoreCase(context.getResources().getString(R.string.by_date))) {
             //sort the readings by date, newest first
                 Collections.sort(filteredReadings, new Comparator<Reading>() {
@@ -119,9 +119,6 @@ public class ReadingAdapter extends BaseAdapter implements StickyListHeadersAdap
                         return s2.getShipment().getLoggingStartTime().compareTo(s1.getShipment().getLoggingStartTime());
                     }
                 });
-
-            LocalDate date = filteredReadings.get(i).getShipment().getLoggingStartTime().toLocalDate();
-            headerTitle = date.toString("MMM") + " " + date.getYear();
         } else if (groupType.equalsIgnoreCase(context.getResources().getString(R.string.by_sender))) {
             Collections.sort(filteredReadings, new Comparator<Reading>() {
                 public int compare(Reading s1, Reading s2) {
@@ -130,15 +127,23 @@ public class ReadingAdapter extends BaseAdapter implements StickyListHeadersAdap
                     return s1.getShipment().getSender().compareTo(s2.getShipment().getSender());
                 }
             });
-
-            headerTitle = filteredReadings.get(i).getShipment().getSender();
         } else if (groupType.equalsIgnoreCase(context.getResources().getString(R.string.by_recipient))){
             Collections.sort(filteredReadings, new Comparator<Reading>() {
                 public int compare(Reading s1, Reading s2) {
                     return s1.getShipment().getRecipient().compareTo(s2.getShipment().getRecipient());
                 }
             });
+        }
+    }
 
+    private void groupData(int i, View view, String headerTitle) {
+        //group the data
+        if (groupType.equalsIgnoreCase(context.getResources().getString(R.string.by_date))) {
+            LocalDate date = filteredReadings.get(i).getShipment().getLoggingStartTime().toLocalDate();
+            headerTitle = date.toString("MMM") + " " + date.getYear();
+        } else if (groupType.equalsIgnoreCase(context.getResources().getString(R.string.by_sender))) {
+            headerTitle = filteredReadings.get(i).getShipment().getSender();
+        } else if (groupType.equalsIgnoreCase(context.getResources().getString(R.string.by_recipient))){
             headerTitle = filteredReadings.get(i).getShipment().getRecipient();
         }
 
