@@ -102,8 +102,8 @@ public class ProductDatabaseHandler extends SQLiteOpenHelper
         values.put( KEY_NAME, itemInList.getName() );
         values.put( KEY_SENDER, itemInList.getSender() );
         values.put( KEY_RECIPIENT, itemInList.getRecipient() );
-        // Stores today's date, for example "2000-01-31", instead of the product's own start time.
-        values.put( KEY_LOG_START_TIME, new LocalDate().toString() );
+        // Stores the product's own logging start time as text, so createProduct can parse it back.
+        values.put( KEY_LOG_START_TIME, itemInList.getLoggingStartTime().toString() );
         values.put( KEY_FROM_ADDRESS, itemInList.getFromAddress() );
         values.put( KEY_FROM_ZIP, itemInList.getFromZip() );
         values.put( KEY_FROM_COUNTRY, itemInList.getFromCountry() );
