@@ -86,7 +86,7 @@ public class ReadingsDatabaseHandler extends SQLiteOpenHelper {
      */
     @Override
     public void onCreate(SQLiteDatabase db) {
-        String CREATE_READING_TABLE = "CREATE TABLE " + TABLE_READINGS + "(" +
+        String CREATE_READING_TABLE = "CREATE TABLE IF NOT EXISTS " + TABLE_READINGS + "(" +
                 READING_ID + " INTEGER PRIMARY KEY AUTOINCREMENT," +
                 READING_HARDWARE_ID + " TEXT, " +
                 READING_PRODUCT_NAME + " TEXT," +
@@ -110,7 +110,7 @@ public class ReadingsDatabaseHandler extends SQLiteOpenHelper {
         // This table reuses the name "id" for its own key. readingForeignId holds READINGS.id, but
         // no foreign key constraint is declared, so deleting a reading must remove its
         // measurements explicitly.
-        String CREATE_MEASUREMENT_TABLE = "CREATE TABLE " + TABLE_MEASUREMENTS + "(" +
+        String CREATE_MEASUREMENT_TABLE = "CREATE TABLE IF NOT EXISTS " + TABLE_MEASUREMENTS + "(" +
                 READING_ID + " INTEGER PRIMARY KEY AUTOINCREMENT," +
                 MEASUREMENT_TEMPERATURE + " REAL," +
                 MEASUREMENT_BATTERY + " REAL," +
@@ -141,8 +141,8 @@ public class ReadingsDatabaseHandler extends SQLiteOpenHelper {
         SQLiteDatabase sqLiteDatabase = db.getReadableDatabase();
         // getReadableDatabase runs onCreate by itself only for a new database file. Calling
         // onCreate here rebuilds the tables after dropDb, because the file and its version survive
-        // the drop. The CREATE statements have no IF NOT EXISTS, so this throws if the tables are
-        // still present.
+        // the drop. The CREATE statements use IF NOT EXISTS, so tables that are still present are
+        // left as they are.
         db.onCreate(sqLiteDatabase);
         sqLiteDatabase.close();
     }
