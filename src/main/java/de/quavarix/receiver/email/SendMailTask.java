@@ -61,10 +61,12 @@ public class SendMailTask extends AsyncTask<Message, Void, Void> {
     @Override
     public void onPostExecute(Void v) {
         super.onPostExecute(v);
-        // A true flag implies the connection check passed in doInBackground; the dialog is
-        // dismissed without a null check on that basis.
+        // A true flag implies the connection check passed in doInBackground; the dialog may
+        // still be absent if there was no connection at pre-execute time.
         if (isNotificationSent) {
-            progressDialog.dismiss();
+            if (progressDialog != null) {
+                progressDialog.dismiss();
+            }
             Toast.makeText(activity, R.string.notify_confirm, Toast.LENGTH_LONG).show();
         } else {
             // No dialog exists when there was no connection at pre-execute time.
