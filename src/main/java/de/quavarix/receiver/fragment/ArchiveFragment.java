@@ -213,7 +213,7 @@ public class ArchiveFragment extends Fragment implements View.OnClickListener {
             noSavedDataMessage.setVisibility(View.GONE);
             listView.setVisibility(View.VISIBLE);
 
-            adapter = new ReadingAdapter(getActivity(), mReadings, groupType);
+            adapter = new ReadingAdapter(getActivity(), faultySwitchStatus ? filterReadings() : mReadings, groupType);
             listView.setAdapter(adapter);
             listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
