@@ -280,7 +280,11 @@ public class NfcActivateDialog extends DialogFragment implements AsyncTaskUI<Tag
   public void showWarningMessageToUser(final UserWarningMessageCode userWarningMessageCode) {
     // This may be called off the UI thread, so the toast is posted to the UI thread; it needs the
     // fragment to be attached.
-    getActivity().runOnUiThread(new Runnable() {
+    Activity activity = getActivity();
+    if (activity == null) {
+      return;
+    }
+    activity.runOnUiThread(new Runnable() {
       @Override
       public void run() {
         showWarningToastFromUserMessageCode(userWarningMessageCode);
