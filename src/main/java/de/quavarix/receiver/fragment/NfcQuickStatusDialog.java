@@ -116,7 +116,9 @@ public class NfcQuickStatusDialog extends DialogFragment implements AsyncTaskUI<
 
         // Runs after setView, because makeDialogContentView assigns mProgressBar, which
         // setProgressValue animates.
-        executeActivateTask();
+        if (nfcQuickStatusTask == null) {
+            executeActivateTask();
+        }
 
         return mAlertDialog;
     }
@@ -337,7 +339,11 @@ public class NfcQuickStatusDialog extends DialogFragment implements AsyncTaskUI<
     public void showWarningMessageToUser(final UserWarningMessageCode userWarningMessageCode) {
         // The task may report from a background thread, and Toasts must be created on the UI
         // thread.
-        getActivity().runOnUiThread(new Runnable() {
+        Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 showWarningToastFromUserMessageCode(userWarningMessageCode);
@@ -371,8 +377,8 @@ public class NfcQuickStatusDialog extends DialogFragment implements AsyncTaskUI<
             // During a cooldown the cooldown events own the progress text, so the reading interval
             // is not stopped a second time.
             if (!isCooldownStarted()) {
-                // stop the reading interval and show the error
-                onErrorOccured();
+                // stop the reading interval, keeping the error text set above
+                ((NfcActivity) getActivity()).stopCheckReadingIntervalRunner();
             }
         } else {
             setProgressText(0,getString(R.string.quick_status_received));
