@@ -364,6 +364,13 @@ public class NfcReadDialog extends DialogFragment {
     }
 
     @Override
+    public void onStart() {
+        super.onStart();
+
+        stopSetProgress = false;
+    }
+
+    @Override
     public void onStop() {
         super.onStop();
 
