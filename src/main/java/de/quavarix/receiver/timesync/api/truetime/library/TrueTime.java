@@ -2,7 +2,9 @@ package de.quavarix.receiver.timesync.api.truetime.library;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.os.Build;
 import android.os.SystemClock;
+import android.provider.Settings;
 
 import java.util.Date;
 
@@ -17,6 +19,12 @@ public class TrueTime {
     private static final String PREFERENCE_FILE_KEY = "com.quavarix.app.reader.truetime";
     private static final String KEY_CACHED_SNTP_TIME = "cached_sntp_time";
     private static final String KEY_CACHED_DEVICE_UPTIME = "cached_device_uptime";
+    private static final String KEY_CACHED_BOOT_COUNT = "cached_boot_count";
+
+    /**
+     * Boot count of the device for this run; -1 when the platform does not provide it.
+     */
+    private static int bootCount = -1;
 
     private static SharedPreferences sharedPreferences;
 
@@ -35,9 +43,11 @@ public class TrueTime {
      */
     public static synchronized void withSharedPreferences(Context context) {
         sharedPreferences = context.getSharedPreferences(PREFERENCE_FILE_KEY, Context.MODE_PRIVATE);
+        bootCount = readBootCount(context);
         long sntpTime = sharedPreferences.getLong(KEY_CACHED_SNTP_TIME, 0);
         long deviceUptime = sharedPreferences.getLong(KEY_CACHED_DEVICE_UPTIME, 0);
-        if (sntpTime != 0 && deviceUptime <= SystemClock.elapsedRealtime()) {
+        if (sntpTime != 0 && deviceUptime <= SystemClock.elapsedRealtime()
+                && sharedPreferences.getInt(KEY_CACHED_BOOT_COUNT, -1) == bootCount) {
             cachedSntpTime = sntpTime;
             cachedDeviceUptime = deviceUptime;
         } else {
@@ -52,8 +62,16 @@ public class TrueTime {
             sharedPreferences.edit()
                     .putLong(KEY_CACHED_SNTP_TIME, serverTime)
                     .putLong(KEY_CACHED_DEVICE_UPTIME, deviceUptime)
+                    .putInt(KEY_CACHED_BOOT_COUNT, bootCount)
                     .apply();
         }
+    }
+
+    private static int readBootCount(Context context) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
+            return -1;
+        }
+        return Settings.Global.getInt(context.getContentResolver(), Settings.Global.BOOT_COUNT, -1);
     }
 
     public static synchronized void forceClearCachedInfo() {
@@ -63,6 +81,7 @@ public class TrueTime {
             sharedPreferences.edit()
                     .remove(KEY_CACHED_SNTP_TIME)
                     .remove(KEY_CACHED_DEVICE_UPTIME)
+                    .remove(KEY_CACHED_BOOT_COUNT)
                     .apply();
         }
     }
