@@ -58,15 +58,16 @@ public class OnSwipeTouchListener implements View.OnTouchListener {
         @Override
         public boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX,
                                 float distanceY) {
-            // Only the first scroll event after a down is evaluated. A rightward move over 900 px
-            // counts as a right swipe and blocks further ones until the next down. Anything less
-            // calls onSwipeLeft and leaves the flag clear, so it can fire on every scroll event.
+            // Scroll events are evaluated until a swipe is reported. A rightward move over 900 px
+            // counts as a right swipe and blocks further ones until the next down. A leftward
+            // move over 900 px counts as a left swipe in the same way.
             if (!swipePerformed) {
                 float diffX = e2.getX() - e1.getX();
                 if (diffX > 900) {
                     swipePerformed = true;
                     onSwipeRight();
-                } else {
+                } else if (diffX < -900) {
+                    swipePerformed = true;
                     onSwipeLeft();
                 }
                 return true;
