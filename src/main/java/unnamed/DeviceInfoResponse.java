@@ -60,27 +60,39 @@ public class DeviceInfoResponse extends BaseMessage2 {
         if (buffer.remaining() >= 44) {
             c.bc = new MeasurementConfig();
             c.bc.readFrom(buffer);
+        } else {
+            buffer.position(buffer.limit());
         }
         if (buffer.remaining() >= 56) {
             c.rs = new RsTimingStatus();
             c.rs.read(buffer);
+        } else {
+            buffer.position(buffer.limit());
         }
         if (buffer.remaining() >= 44) {
             c.wpdata = new WriteProtectedStatus();
             c.wpdata.readFrom(buffer);
+        } else {
+            buffer.position(buffer.limit());
         }
         if (buffer.remaining() >= 28) {
             c.rsd = new RsdData();
             c.rsd.readFrom(buffer);
             c.counter.value = c.rsd.memoryResetCounter;
+        } else {
+            buffer.position(buffer.limit());
         }
         if (buffer.remaining() >= 4) {
             c.sTargetLoggerState = new TargetLoggerState();
             c.sTargetLoggerState.readFrom(buffer);
+        } else {
+            buffer.position(buffer.limit());
         }
         if (buffer.remaining() >= 136) {
             c.shipping = new ShippingConfig();
             c.shipping.readFrom(buffer);
+        } else {
+            buffer.position(buffer.limit());
         }
         c.bcFree = new FreeMeasurementConfig();
         c.bcFree.readFrom(buffer, 36);
