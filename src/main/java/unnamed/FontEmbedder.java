@@ -160,10 +160,10 @@ public abstract class FontEmbedder
         boolean isSymbolic = post.getIsFixedPitch() > 0 || ttf.getHorizontalHeader().getNumberOfHMetrics() == 1;
         fd.setFixedPitch(isSymbolic);
 
-        // True when fsSelection has no bits beyond bit 0, or none beyond bit 8. For example, 0x01
-        // and 0 give true, and 0x21 gives false.
-        boolean isNonSymbolic = (os2.getFsSelection() & 1) == os2.getFsSelection()
-                || (os2.getFsSelection() & 0x100) == os2.getFsSelection();
+        // True when fsSelection has bit 0 or bit 8 set. For example, 0x01 and 0x21 give true,
+        // and 0 gives false.
+        boolean isNonSymbolic = (os2.getFsSelection() & 1) == 1
+                || (os2.getFsSelection() & 0x100) == 0x100;
 
         fd.setItalic(isNonSymbolic);
 
