@@ -98,8 +98,8 @@ public class GetBatteryBudgetV25Response extends BaseMessage2 {
         BatteryBudgetMessage old = config.bbs;
         BatteryBudgetMessage newVer = new BatteryBudgetMessage();
 
-        // Narrowing cast keeps only the low 8 bits, so a counter of 300 becomes 44.
-        newVer.memoryResetCounter = (byte) old.memoryResetCounter;
+        // Copied at full width, so a counter of 300 stays 300.
+        newVer.memoryResetCounter = old.memoryResetCounter;
         newVer.defaultInterupts = old.defaultInterupts;
         newVer.wakupsTimer = old.wakupsTimer;
         newVer.wakupsNFC = old.wakupsNFC;
