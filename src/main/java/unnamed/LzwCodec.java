@@ -39,9 +39,9 @@ public class LzwCodec
       // decoder reads it back as a separate stream.
       if(code > 1) {
 
-         final int columns  = Math.min(decodeParams.getInt(CosName.COLUMNS, 1), 32);
-         final int colors   = decodeParams.getInt(CosName.COLORS, 8);
-         final int bpc      = decodeParams.getInt(CosName.BITS_PER_COMPONENT, 1);
+         final int columns  = decodeParams.getInt(CosName.COLUMNS, 1);
+         final int colors   = decodeParams.getInt(CosName.COLORS, 1);
+         final int bpc      = decodeParams.getInt(CosName.BITS_PER_COMPONENT, 8);
          final ByteArrayOutputStream o = new ByteArrayOutputStream();
 
          decodeStream(input, o, earlyChange);
