@@ -108,6 +108,7 @@ public class NfcTagTask {
             if (stop) {
                 failReturn.success = true;
                 failReturn.message = errorTypeReason;
+                return failReturn;
             }
 
             Exception thrown;
@@ -437,6 +438,10 @@ public class NfcTagTask {
 
             } catch (Exception exception) {
                 reader.getContainer().addError(exception);
+                result.success = true;
+                if (result.message == null) {
+                    result.message = SetupType.cancelled;
+                }
                 reportError(exception);
             }
 
