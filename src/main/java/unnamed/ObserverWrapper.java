@@ -12,4 +12,8 @@ public class ObserverWrapper implements Observer {
     public ObserverWrapper(Session2 queue) {
         this.queue = queue;
     }
+
+    @Override
+    public void onChanged(Object value) {
+    }
 }
