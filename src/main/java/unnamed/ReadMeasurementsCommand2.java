@@ -28,6 +28,9 @@ public class ReadMeasurementsCommand2 implements Validator {
 
 	@Override
 	public void execute() throws IOException {
+		if (state.batches > 0) {
+			state.batches--;
+		}
 		if (state.offset < state.totalCount) {
 			String tag = NfcIntellilogReader.TAG;
 			String tag1 = NfcIntellilogReader.TAG;
