@@ -11,7 +11,7 @@ public class ResponseDecoder2 extends ObserverHost {
     }
 
     /**
-     * The first byte selects the type. Only the first 15 ResponseType values are searched, and an
+     * The first byte selects the type. All ResponseType values are searched, and an
      * empty array throws. An unknown code or a failed instantiation returns null.
      */
     @Override
@@ -22,7 +22,7 @@ public class ResponseDecoder2 extends ObserverHost {
         int i = 0;
         ResponseType responseType;
         while (true) {
-            if (i >= 15) {
+            if (i >= values.length) {
                 responseType = unknownType;
                 break;
             }
