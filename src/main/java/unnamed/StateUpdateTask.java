@@ -20,7 +20,5 @@ public final class StateUpdateTask implements Runnable
         // The flag is set only if refresh() returns normally.
         target.refresh();
         target.refreshed = true;
-
-        throw null;
     }
 }
