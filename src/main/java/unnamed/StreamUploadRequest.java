@@ -24,7 +24,7 @@ public final class StreamUploadRequest extends PDXObject implements COSObjectabl
                                final PDColorSpace dc) throws IOException {
         // The stream must exist before the superclass is built, so it is created in a static
         // helper.
-        super(createStream(connection, content), COSName.XOBJECT);
+        super(createStream(connection, content), COSName.IMAGE);
         getCOSObject().setItem(COSName.FILTER, result);
         getCOSObject().setInt(COSName.BITS_PER_COMPONENT, bitsPerComponent);
         getCOSObject().setInt(COSName.HEIGHT, height);
