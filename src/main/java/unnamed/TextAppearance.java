@@ -61,7 +61,7 @@ public class TextAppearance {
     }
 
     public final void updateTypeface() {
-        if (this.typeface == null) {
+        if (this.typeface == null && this.fontFamily != null) {
             // A typeface is built from the family name only if none has been set yet.
             this.typeface = Typeface.create(this.fontFamily, this.textStyle);
         }
