@@ -25,6 +25,8 @@ public final class ZlibFilter extends FilterBase
         if (bytesRead > 0)
         {
             Inflater decompresser = new Inflater();
+            try
+            {
             decompresser.setInput(buffer, 0, bytesRead);
             byte[] outputBuffer = new byte[0x800];
             int count;
@@ -45,6 +47,11 @@ public final class ZlibFilter extends FilterBase
                     output.write(outputBuffer, 0, count);
                 }
 
+            }
+            }
+            finally
+            {
+                decompresser.end();
             }
         }
 
