@@ -201,15 +201,21 @@ public class ReadingActivity extends Fragment {
     private boolean isSyncDialogShowPending = false;
     private Disposable pdfDisposable = null;
 
+    private static final String ARG_READING_TYPE = "readingType";
+
+    private static final String ARG_READING_ID = "readingId";
+
     public static ReadingActivity newInstance(String readType) {
         ReadingActivity readingActivity = new ReadingActivity();
-        readingActivity.readingType = readType;
+        Bundle args = new Bundle();
+        args.putString(ARG_READING_TYPE, readType);
+        readingActivity.setArguments(args);
         return readingActivity;
     }
 
     public static ReadingActivity newInstance(String readType, long readingId) {
         ReadingActivity readingActivity = ReadingActivity.newInstance(readType);
-        readingActivity.readingId = readingId;
+        readingActivity.getArguments().putLong(ARG_READING_ID, readingId);
         return readingActivity;
     }
 
@@ -230,6 +236,10 @@ public class ReadingActivity extends Fragment {
         mSharedPref = getActivity().getSharedPreferences("com.quavarix.app.reader", Context.MODE_PRIVATE);
 
         ((App) getActivity().getApplication()).getAppComponent().inject(this);
+        if (getArguments() != null) {
+            readingType = getArguments().getString(ARG_READING_TYPE);
+            readingId = getArguments().getLong(ARG_READING_ID);
+        }
         mBus.register(this);
 
         mReading = mApp.getLastRead();
