@@ -39,6 +39,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
@@ -72,6 +73,45 @@ public class ArchiveTest {
     assertNotNull(screen);
     assertEquals("Cheese", screen.mProductNameTxt.getText().toString());
     assertEquals(cheese, ReadingScreens.app().getLastRead().getId());
+  }
+
+  @Test
+  public void faultyFilterStillHoldsAfterReturningFromAReading() {
+    ReadingsDatabaseHandler db = new ReadingsDatabaseHandler(ReadingScreens.app());
+    db.addReading(reading("Milk", 4f, 5f));
+    db.addReading(reading("Mild cheese", 4f, 9f)); // faulty: above 8 °C
+    ListView list = openArchive();
+    main.toolbar.getMenu().performIdentifierAction(R.id.action_filter, 0);
+    Dialog filter = ShadowDialog.getLatestDialog();
+    ((Switch) filter.findViewById(R.id.showFaultyArchives)).setChecked(true);
+    filter.findViewById(R.id.applyFilters).performClick();
+    idle();
+
+    list.performItemClick(list.getChildAt(0), 0, 0);
+    shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+    assertNotNull(shown(main, ReadingActivity.class));
+    main.onBackPressed();
+    idle();
+    assertEquals("[Mild cheese]", products(list).toString());
+  }
+
+  @Test
+  public void archiveShownAfterTheScreenTurnedIsReloadedOnReturn() {
+    ReadingsDatabaseHandler db = new ReadingsDatabaseHandler(ReadingScreens.app());
+    db.addReading(reading("Milk", 4f, 5f));
+    ActivityController<MainActivity> controller = ReadingScreens.startMainController();
+    controller.get().tabLayout.getTabAt(2).select();
+    idle();
+    main = controller.recreate().get();
+    idle();
+    ListView list = archiveList();
+
+    list.performItemClick(list.getChildAt(0), 0, 0);
+    shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+    db.addReading(reading("Cheese", 4f, 6f, 7f)); // archived meanwhile
+    main.onBackPressed();
+    idle();
+    assertEquals("[Milk, Cheese]", products(list).toString());
   }
 
   @Test
@@ -139,6 +179,11 @@ public class ArchiveTest {
     main = startMain();
     main.tabLayout.getTabAt(2).select();
     idle();
+    return archiveList();
+  }
+
+  /** The archive list view that main shows, laid out. */
+  private ListView archiveList() {
     ArchiveFragment archive = shown(main, ArchiveFragment.class);
     StickyListHeadersListView sticky = archive.getView().findViewById(R.id.archiveListView);
     assertEquals(View.VISIBLE, sticky.getVisibility());

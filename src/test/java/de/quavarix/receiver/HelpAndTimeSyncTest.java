@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * Settings' time sync info with a manual re-sync (J18), its language choice, and Help's version and
@@ -68,6 +69,15 @@ public class HelpAndTimeSyncTest {
     } finally {
       server.stop();
     }
+  }
+
+  @Test
+  public void leavingRightAfterTappingSyncEndsTheScreenCleanly() {
+    ActivityController<TimeSyncInfoActivity> controller = Robolectric.buildActivity(TimeSyncInfoActivity.class).setup();
+    controller.get().timeSyncButton.performClick();
+    controller.pause().stop().destroy();
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // past the sync's 500 ms start delay
+    assertTrue(controller.get().isDestroyed());
   }
 
   @Test

@@ -44,6 +44,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** The reading screen (J8), its temperature list (J9), auto-archive from Settings (J11/J19) and the location fix (J16). */
 @RunWith(RobolectricTestRunner.class)
@@ -86,6 +87,22 @@ public class ReadingScreenTest {
     assertNotNull(list);
     assertEquals("3", list.mTotalMeasurementCount.getText().toString());
     assertEquals(3, list.mListView.getAdapter().getCount());
+  }
+
+  @Test
+  public void archivedReadingAndItsTemperatureListStayOpenWhenTheScreenTurns() {
+    ActivityController<MainActivity> controller = ReadingScreens.startMainController();
+    idle();
+    ReadingsDatabaseHandler db = new ReadingsDatabaseHandler(controller.get());
+    long id = db.addReading(tagReading(4f, 5f, 9f)).getId();
+    app().setLastArchiveReading(db.getReading(id));
+    NavigationManager.add(ReadingActivity.newInstance("reading", id), ReadingActivity.TAG, AnimationType.UP_DOWN);
+    shown(controller.get(), ReadingActivity.class).getView().findViewById(R.id.reading_temperature_history).performClick();
+    idle();
+
+    MainActivity turned = controller.recreate().get();
+    assertEquals("Vaccine", shown(turned, ReadingActivity.class).mProductNameTxt.getText().toString());
+    assertEquals("3", shown(turned, TemperatureListActivity.class).mTotalMeasurementCount.getText().toString());
   }
 
   @Test

@@ -44,6 +44,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.util.ReflectionHelpers;
@@ -53,6 +54,7 @@ import org.robolectric.util.ReflectionHelpers;
 @Config(shadows = {ShadowNfcA.class, ShadowTagTechnology.class})
 public class TagJobsTest {
 
+    private ActivityController<MainActivity> controller;
     private MainActivity activity;
 
     @Before
@@ -67,7 +69,8 @@ public class TagJobsTest {
         // a new app process: no read has just ended
         ReflectionHelpers.setStaticField(NfcActivity.class, "lastTimeOfBackgroundTaksStop", 0L);
         MainActivity.mSelectedTab = 0;
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
         shadowOf(Looper.getMainLooper()).idle(); // the NFC status check enables the read buttons
     }
 
@@ -138,6 +141,31 @@ public class TagJobsTest {
     }
 
     @Test
+    public void quickStatusOfALoggerThatStayedWithinItsLimitsShowsNoBreach() {
+        LoggerTag tag = loggerTag(); // measurements 4.1, 5.2 and 3.7 °C within 2.0..8.0 °C
+        tag.loggerState = 2; // logging, past its start
+        click(fragment(QuickStatusTagFragment.class).readButton);
+        tap(tag);
+
+        NfcQuickStatusResultDialog result = (NfcQuickStatusResultDialog) activity.getSupportFragmentManager()
+                .findFragmentByTag(NfcQuickStatusResultDialog.TAG);
+        assertEquals(activity.getString(R.string.temperature_not_breached), result.temperatureBreachedTV.getText().toString());
+    }
+
+    @Test
+    public void quickStatusGoesOnAsOneTagTaskWhenTheScreenTurns() {
+        List<Runnable> tagIo = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(tagIo::add);
+        click(fragment(QuickStatusTagFragment.class).readButton);
+        tap(loggerTag());
+        assertEquals(1, tagIo.size());
+
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, tagIo.size()); // and the NFC status check of the new screen
+    }
+
+    @Test
     public void cancelReEnablesTheReadButtonAfterTheCooldown() {
         // The task stays pending, as while the tag is still being read.
         ShadowPausedAsyncTask.overrideExecutor(runnable -> { });
@@ -151,6 +179,7 @@ public class TagJobsTest {
         click(tab.readButton); // still disabled during the cooldown
         assertEquals(1, requests.size());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag(NfcQuickStatusDialog.TAG));
         click(tab.readButton);
         assertEquals(2, requests.size());
     }
