@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** The in-app update prompt (J23) that MainActivity asks for on resume. */
+/** The in-app update prompt that MainActivity asks for on resume. */
 @RunWith(RobolectricTestRunner.class)
 public class AppUpdateTest {
 

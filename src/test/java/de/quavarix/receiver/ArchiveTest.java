@@ -46,7 +46,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import se.emilsjolander.stickylistheaders.StickyListHeadersListView;
 
-/** The archive tab (J10) and archiving/deleting one reading from the reading screen's menu (J11). */
+/** The archive tab and archiving/deleting one reading from the reading screen's menu. */
 @RunWith(RobolectricTestRunner.class)
 public class ArchiveTest {
   private MainActivity main;

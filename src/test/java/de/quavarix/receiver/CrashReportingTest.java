@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import unnamed.CrashReporter;
 
-/** Crash reporting (J22) and its Settings switch (J19): log lines and exceptions reach it only while on. */
+/** Crash reporting and its Settings switch: log lines and exceptions reach it only while on. */
 @RunWith(RobolectricTestRunner.class)
 public class CrashReportingTest {
 

@@ -53,7 +53,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
-/** Export of a reading as PDF with its chart or as CSV (J14), and saving a shared file offline (J15). */
+/** Export of a reading as PDF with its chart or as CSV, and saving a shared file offline. */
 @RunWith(RobolectricTestRunner.class)
 public class ExportTest {
 

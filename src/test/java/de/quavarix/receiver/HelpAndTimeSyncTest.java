@@ -28,8 +28,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * Settings' time sync info with a manual re-sync (J18), its language choice, and Help's version and
- * developer URL switch (J20).
+ * Settings' time sync info with a manual re-sync, its language choice, and Help's version and
+ * developer URL switch.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HelpAndTimeSyncTest {

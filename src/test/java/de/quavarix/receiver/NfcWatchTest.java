@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowNfcAdapter;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 /**
- * The NFC on/off watch (J6): NFC off greys the read buttons and prompts; the adapter broadcast turns
+ * The NFC on/off watch: NFC off greys the read buttons and prompts; the adapter broadcast turns
  * reading on, for tabs whose views the pager built again too.
  */
 @RunWith(RobolectricTestRunner.class)

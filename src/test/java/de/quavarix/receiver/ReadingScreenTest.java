@@ -46,7 +46,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** The reading screen (J8), its temperature list (J9), auto-archive from Settings (J11/J19) and the location fix (J16). */
+/** The reading screen, its temperature list, auto-archive from Settings and the location fix. */
 @RunWith(RobolectricTestRunner.class)
 public class ReadingScreenTest {
 

@@ -49,7 +49,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.util.ReflectionHelpers;
 
-/** The tag jobs (J3 quick status, J4 full read, J5 cancel) through MainActivity and the NFC reader mode. */
+/** The tag jobs (quick status, full read, cancel) through MainActivity and the NFC reader mode. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowNfcA.class, ShadowTagTechnology.class})
 public class TagJobsTest {
