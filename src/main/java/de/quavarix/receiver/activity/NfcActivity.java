@@ -605,7 +605,8 @@ public abstract class NfcActivity extends AppCompatActivity implements NfcReader
     public void closeAllReadProgressDialog() {
         if (nfcReadDialog != null) {
             if (!nfcReadDialog.isVisible()) {
-                // Only dialogs that are not visible are dismissed here; a visible one stays open.
+                // These dialogs have no fragment view, so isVisible() stays false and a shown
+                // dialog is dismissed too.
                 nfcReadDialog.dismissAllowingStateLoss();
             }
         }
