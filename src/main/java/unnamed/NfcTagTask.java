@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.nfc.Tag;
 import android.nfc.tech.TagTechnology;
 
 import de.quavarix.api.TagIOContainer;
@@ -53,31 +52,20 @@ public class NfcTagTask {
      * Runs one task and retries it while it leaves new errors and nothing set success. A true
      * success in the result means stop the whole run, with message as the reason.
      */
-    public static MessageResult<SetupType> executeTask(final NfcTagTask dis, final Validator<SetupType> task, int idx) {
-        dis.timing.start = System.currentTimeMillis();
+    public static MessageResult<SetupType> executeTask(final NfcTagTask tagTask, final Validator<SetupType> task, int idx) {
+        tagTask.timing.start = System.currentTimeMillis();
         // Error count before the task; anything past it belongs to this task's attempts.
-        int sizeBefore = dis.reader.getContainer().getErrors().size();
+        int sizeBefore = tagTask.reader.getContainer().getErrors().size();
         MessageResult<SetupType> failReturn = new MessageResult<>(false);
         boolean stop;
         do {
 
-            String msg = "current task number: " + idx + ", current task is: " + task.getType() + ", "
-                    + task.getClass().getSimpleName();
-
-            Tag currentTag = dis.reader.getContainer().getNfcTag().getTag();
-            dis.reader.getContainer().getNfcTag().isConnected();
-            HexFormatter.toHex(currentTag.getId());
-            currentTag.hashCode();
-            currentTag.toString();
-            dis.reader.getContainer().getNfcTag().hashCode();
-            dis.reader.getContainer().getNfcTag().getClass().getSimpleName();
-
             // Maps the share of tasks done into the minProgress to maxProgress range, e.g. idx 2
             // with 2 remaining gives 0.5, which becomes 0.5 of that range.
-            float progress = (float) HexFormatter.mapRange((float) idx / (float) (idx + dis.taskIterator.remaining()), 0, 1, dis.minProgress, dis.maxProgress);
+            float progress = (float) HexFormatter.mapRange((float) idx / (float) (idx + tagTask.taskIterator.remaining()), 0, 1, tagTask.minProgress, tagTask.maxProgress);
 
             // share of successful attempts among the recent ones
-            LinkedList<Boolean> recent = dis.history.results;
+            LinkedList<Boolean> recent = tagTask.history.results;
             // With an empty or null history the ratio stays 1.0.
             float ratio = 1.0F;
             if (recent != null && !recent.isEmpty()) {
@@ -88,19 +76,19 @@ public class NfcTagTask {
                 ratio = successes / recent.size();
             }
 
-            dis.progressListener.onMessage(new ProgressUpdate(progress, ratio, task.getType()));
+            tagTask.progressListener.onMessage(new ProgressUpdate(progress, ratio, task.getType()));
 
             failReturn.success = false;
             failReturn.message = null;
 
             // remove all errors from the task
-            dis.reader.getContainer().truncateErrors(sizeBefore);
+            tagTask.reader.getContainer().truncateErrors(sizeBefore);
 
             stop = false;
             SetupType errorTypeReason = null;
             // A tag with a different id ends the run. Without this, later tasks would write to the
             // wrong tag.
-            if (!dis.tagId.equalsIgnoreCase(dis.readTagId())) {
+            if (!tagTask.tagId.equalsIgnoreCase(tagTask.readTagId())) {
                 stop = true;
                 errorTypeReason = SetupType.tagChangedWhileProcessing;
             }
@@ -118,7 +106,7 @@ public class NfcTagTask {
                 thrown = null;
                 checkForErrors = false;
             } catch (Exception e) {
-                dis.reader.getContainer().addError(e);
+                tagTask.reader.getContainer().addError(e);
                 thrown = e;
             }
 
@@ -136,7 +124,6 @@ public class NfcTagTask {
                     if (eTask.getParameterTypes().contains(thrown.getClass())) {
                         Object result = eTask.getResult();
                         errorTypeReason = result instanceof SetupType ? ((SetupType) result) : null;
-                        String errorType = SetupType.breakOut + " for ";
                         stop = true;
                     }
 
@@ -151,7 +138,7 @@ public class NfcTagTask {
             }
 
             // stop if the task is cancelled from outside
-            if (dis.isCancelled()) {
+            if (tagTask.isCancelled()) {
                 // Any reason already set is kept over the generic cancel reason.
                 errorTypeReason = errorTypeReason == null ? SetupType.breakOutApi : errorTypeReason;
                 stop = true;
@@ -163,14 +150,12 @@ public class NfcTagTask {
             }
 
             // if the current error list differs from the list at loop start (sizeBefore)
-            stop = dis.reader.getContainer().getErrors().size() > sizeBefore;
-
-            stop = stop;
+            stop = tagTask.reader.getContainer().getErrors().size() > sizeBefore;
 
             if (stop) {
                 // The retry loop is bounded by timeoutMillis from timing.start. Once it is over,
                 // the run is marked to stop and the container is cancelled.
-                dis.checkTimeout(SetupType.timeOut, dis.timing, failReturn);
+                tagTask.checkTimeout(SetupType.timeOut, tagTask.timing, failReturn);
             }
 
             // A stop reason overrides a retry, so the loop ends and returns the result.
@@ -179,7 +164,7 @@ public class NfcTagTask {
             }
 
             // Records true when the attempt needs no retry.
-            dis.history.add(!stop);
+            tagTask.history.add(!stop);
 
             if (stop) {
                 try {
@@ -190,18 +175,18 @@ public class NfcTagTask {
                 }
                 try {
 
-                    TagTechnology t = dis.reader.getContainer().getNfcTag();
+                    TagTechnology t = tagTask.reader.getContainer().getNfcTag();
                     t.close();
                     t.connect();
                     // If the reconnect did not hold, the responder is asked to act.
                     if (!t.isConnected())
-                        dis.responder.doResponse();
+                        tagTask.responder.doResponse();
                 } catch (IOException ignored) {
                 }
             } else {
                 // A clean pass counts three times, so the ratio recovers faster than it falls.
-                dis.history.add(true);
-                dis.history.add(true);
+                tagTask.history.add(true);
+                tagTask.history.add(true);
             }
         } while (stop);
 
@@ -224,7 +209,6 @@ public class NfcTagTask {
         long difference = Math.abs(currentTime - timing.start);
         boolean timedOut = difference > this.timeoutMillis;
         if (timedOut) {
-            error.name();
             failReturn.success = true;
             failReturn.message = error;
             TimeOutException cause = new TimeOutException();
@@ -308,7 +292,6 @@ public class NfcTagTask {
      * success true means the run stopped early. With no reason it is shown as breakOut.
      */
     public final void notifyResult(MessageResult<SetupType> failReturn) {
-        String param = "param: " + failReturn;
         if (failReturn.success) {
             if (null != failReturn.message) {
                 progressListener.onMessage(new ProgressUpdate(this.maxProgress, 1.0F, failReturn.message));
@@ -411,8 +394,6 @@ public class NfcTagTask {
                         stopped = true;
                     }
 
-                    TAG.length();
-                    taskIterator.remaining();
                     Validator<SetupType> task = taskIterator.next();
 
                     // Resets the per-task window watched by runWithTimeout.
