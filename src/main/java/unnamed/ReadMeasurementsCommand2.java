@@ -8,7 +8,6 @@ import de.quavarix.nhs3100w8.nfcA.HandlesFromNxp.DataPoint;
 
 import java.io.IOException;
 import java.util.List;
-import java.util.Objects;
 
 /**
  * Reads one batch of measurements from state.offset onward, then re-queues itself while more
@@ -32,22 +31,20 @@ public class ReadMeasurementsCommand2 implements Validator {
 			state.batches--;
 		}
 		if (state.offset < state.totalCount) {
-			String tag = NfcIntellilogReader.TAG;
-			String tag1 = NfcIntellilogReader.TAG;
 			int offset = state.offset;
 			// The request carries the current offset, so each batch continues where the last one
 			// stopped.
-			byte[] lastResponse = new GetMeasurementsCommand(offset).encode();
-			transport.write(lastResponse);
+			byte[] request = new GetMeasurementsCommand(offset).encode();
+			transport.write(request);
 			List<Object> responses = transport.read();
 			BaseMessage2.checkResponses(responses, 1);
 			// Reset to 0 so that a reply with no GetMeasurementsResponse leaves the offset
 			// unchanged.
 			state.batchIndex = 0;
-			for (Object incomincommandomingMessage : responses) {
-				state.reader.state.responses.add(incomincommandomingMessage);
-				if (incomincommandomingMessage instanceof GetMeasurementsResponse) {
-					GetMeasurementsResponse getMeasurementsResponse = (GetMeasurementsResponse) incomincommandomingMessage;
+			for (Object incomingMessage : responses) {
+				state.reader.state.responses.add(incomingMessage);
+				if (incomingMessage instanceof GetMeasurementsResponse) {
+					GetMeasurementsResponse getMeasurementsResponse = (GetMeasurementsResponse) incomingMessage;
 					GetConfigResponse configResponse = state.reader.state.configResponse;
 					ConfigResponseAdapter configResponseAdapter = new ConfigResponseAdapter(state, configResponse);
 					MeasurementsParser parsedMeasurements = new MeasurementsParser(getMeasurementsResponse, configResponseAdapter);
@@ -56,9 +53,6 @@ public class ReadMeasurementsCommand2 implements Validator {
 					for (DataPoint dataPoint : parsedMeasurements.dataPoints) {
 						state.reader.state.measurements.add(dataPoint);
 					}
-					String tag2 = NfcIntellilogReader.TAG;
-					String tag3 = NfcIntellilogReader.TAG;
-					parsedMeasurements.toString();
 				}
 			}
 			// Advance by the number of measurements parsed. For example, offset 40 plus 12 read
@@ -68,11 +62,8 @@ public class ReadMeasurementsCommand2 implements Validator {
 		// Re-queued only while batches is not positive, and each re-queue raises it by one.
 		if (state.offset < state.totalCount && state.batches <= 0) {
 			List<Validator<SetupType>> list = state.reader.state.steps;
-			ByteTransport reader = transport;
-			ByteTransport reader2 = secondaryTransport;
-			Objects.requireNonNull(state);
 			// Inserted at index 0 so the next read runs before any other pending command.
-			list.add(0, new ReadMeasurementsCommand2(state, reader, reader2));
+			list.add(0, new ReadMeasurementsCommand2(state, transport, secondaryTransport));
 			state.batches++;
 		}
 	}
