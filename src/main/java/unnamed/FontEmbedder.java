@@ -157,15 +157,15 @@ public abstract class FontEmbedder
         OS2WindowsMetricsTable os2 = ttf.getOS2Windows();
         PostScriptTable post = ttf.getPostScript();
 
-        boolean isSymbolic = post.getIsFixedPitch() > 0 || ttf.getHorizontalHeader().getNumberOfHMetrics() == 1;
-        fd.setFixedPitch(isSymbolic);
+        boolean isFixedPitch = post.getIsFixedPitch() > 0 || ttf.getHorizontalHeader().getNumberOfHMetrics() == 1;
+        fd.setFixedPitch(isFixedPitch);
 
         // True when fsSelection has bit 0 or bit 8 set. For example, 0x01 and 0x21 give true,
         // and 0 gives false.
-        boolean isNonSymbolic = (os2.getFsSelection() & 1) == 1
+        boolean isItalic = (os2.getFsSelection() & 1) == 1
                 || (os2.getFsSelection() & 0x100) == 0x100;
 
-        fd.setItalic(isNonSymbolic);
+        fd.setItalic(isItalic);
 
         // flags from the font family class
         int os2fs = os2.getFamilyClass();
