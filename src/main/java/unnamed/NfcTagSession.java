@@ -80,7 +80,7 @@ public class NfcTagSession extends NfcIntellilogReader implements EventSink, Ext
                     ByteTransport configReader = context.activeReader;
                     LinkedList prepareSteps = new LinkedList<>();
                     ReadBasicConfiguration prepareStep = new ReadBasicConfiguration(context);
-                    prepareStep.sendCommand = true;
+                    prepareStep.readPendingAnswerOnly = true;
                     prepareSteps.add(prepareStep);
                     prepareSteps.add(new ReadDataCommand2(configReader, context));
                     steps.addAll(prepareSteps);

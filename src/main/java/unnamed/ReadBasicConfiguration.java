@@ -14,7 +14,7 @@ import java.util.List;
 import java.util.Set;
 
 public class ReadBasicConfiguration extends SwVersionInitializer implements ExecutableTask{
-    public boolean sendCommand = true;
+    public boolean readPendingAnswerOnly = true;
 
     public ReadBasicConfiguration(SetupContext context) {
         super(context);
@@ -37,14 +37,14 @@ public class ReadBasicConfiguration extends SwVersionInitializer implements Exec
     @Override
     public void execute() throws IOException {
         // Copied once so that a change to the field during validation has no effect.
-        final boolean sendCommand = this.sendCommand;
+        final boolean readPendingAnswerOnly = this.readPendingAnswerOnly;
         final ByteTransport pager = this.context.activeReader;
 
         final BaseMessage2 command = new GetConfigResponse2();
 
-        // The command is sent only when sendCommand is false; otherwise only an already pending
-        // answer is read.
-        if (!sendCommand) {
+        // The command is sent only when readPendingAnswerOnly is false; otherwise only an already
+        // pending answer is read.
+        if (!readPendingAnswerOnly) {
             byte[] commandData = command.toBytes();
             try {
                 pager.write(commandData);
