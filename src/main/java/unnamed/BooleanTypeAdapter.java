@@ -19,10 +19,6 @@ public final class BooleanTypeAdapter extends ConfigEntry {
                 return false;
             }
         }
-        String expectedType = getExpectedType();
-        String valueOf = String.valueOf(obj);
-        String.valueOf(expectedType).length();
-        valueOf.length();
         return null;
     }
 }

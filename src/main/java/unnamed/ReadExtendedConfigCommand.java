@@ -36,10 +36,6 @@ public class ReadExtendedConfigCommand implements ExecutableTask {
     @Override
     public void execute() throws IOException {
 
-        // Both locals read the static NfcIntellilogReader.tag and are not used again in this method.
-        String tag = NfcIntellilogReader.TAG;
-        String tagCopy = NfcIntellilogReader.TAG;
-
         // A fresh GetConfigShippingDetails is encoded on each call, so the request bytes never
         // carry over between runs.
         byte[] read_config_tag_request = new GetConfigShippingDetails().encode();

@@ -25,7 +25,6 @@ public class ReadMeasurementsCommand implements Validator<SetupType> {
         if (session.position < session.total) {
             session.pending--;
 
-            String TAG = MeasurementSession.TAG;
             GetMeasurementsMessage message = new GetMeasurementsMessage();
             message.measureFlags = session.position;
 
@@ -59,8 +58,6 @@ public class ReadMeasurementsCommand implements Validator<SetupType> {
             // same offset. The message reports the index of the last zero.
             if (zeroCnt >= 1)
                 throw new IOException("We don't except zero packets, probarly transmittion error. Please Retry! (offset,i)=("+ offset.intValue() +","+zeroIdx+")");
-            else
-                msg.toString();
 
             session.position += session.packetSize;
         }
