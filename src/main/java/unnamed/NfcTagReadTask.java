@@ -120,9 +120,7 @@ public class NfcTagReadTask extends AbstractTagReadTask {
         }
 
         for (Object item : container.getErrors()) {
-            item.getClass().getSimpleName();
             if (item instanceof TranslatebleException) {
-                item.getClass().getSimpleName();
                 TranslatebleException exception = (TranslatebleException) item;
                 this.onProgressUpdate(new ProgressUpdate[]{new ProgressUpdate(0.2F, 0.0F, exception.getErrorKey())});
             }

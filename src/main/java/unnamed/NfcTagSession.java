@@ -136,7 +136,7 @@ public class NfcTagSession extends NfcIntellilogReader implements EventSink, Ext
         // The GETCONFIG reply (DeviceInfoResponse) the handler holds gives the storage counter.
         state2.deviceInfo = handlerContext.deviceInfo;
         Set rest = BaseMessage.collectResponses(handlerContext.config, state2, commandIds);
-        String debug = "already got " + BaseMessage.collectResponses(VersionSwitcher.INSTANCE.versionResponse, state2, rest) + " from versionSwitcher";
+        BaseMessage.collectResponses(VersionSwitcher.INSTANCE.versionResponse, state2, rest);
     }
 
     @Override

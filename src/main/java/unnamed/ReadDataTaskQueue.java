@@ -56,9 +56,7 @@ public class ReadDataTaskQueue implements Listener2<SetupType>
                     ExtendedRelay relay = VersionSwitcher.INSTANCE.execute(session.target);
                     relay.setListener(session.listener());
                     session.relay = relay;
-                    relay.getClass().getSimpleName();
                 } catch (Exception e) {
-                    String message = "Exception " + e;
                     session.listener().onError(e);
                 }
             }

@@ -76,8 +76,6 @@ public class TagIOContainer<Tag extends TagTechnology, Error> implements Seriali
         // surfaces when a caller reads the list.
         occurredErrors.addLast((Error) error);
 
-        String message = "Developer Message: " + error;
-
         // TagLostException and IOException are logged without cancelling, so the operation can be
         // retried; any other exception, including unchecked ones, cancels it.
         if (!(error instanceof TagLostException) && !(error instanceof IOException)) {

@@ -199,7 +199,6 @@ public class NfcReadDialog extends DialogFragment {
      * 42.
      */
     private void updateUIOnProgressChanged(@NonNull ProgressUpdate progress) {
-        String log = "progress: " + progress;
         // Assumes the host is an NfcActivity; another host would raise ClassCastException.
         if (NfcActivity.isReadingError(progress.setupType)) {
             ((NfcActivity) getActivity()).stopCheckReadingIntervalRunner();
