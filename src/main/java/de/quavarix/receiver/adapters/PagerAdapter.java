@@ -14,9 +14,9 @@ import de.quavarix.receiver.fragment.QuickStatusTagFragment;
 import de.quavarix.receiver.fragment.ReadingFragment;
 
 /**
- * Pages of the main screen's tabs: 0 quick status, 1 reading, 2 archive. Each page's fragment, whether
- * created here or restored by the fragment manager, is kept, so MainActivity's getItem(2) reaches the
- * archive fragment that is shown.
+ * Pages of the main screen's tabs: 0 quick status, 1 reading, 2 archive. Each page's fragment,
+ * whether created here or restored by the fragment manager, is kept, so MainActivity's getItem(2)
+ * reaches the archive fragment that is shown.
  */
 public class PagerAdapter extends FragmentPagerAdapter {
     private final int mNumOfTabs;
