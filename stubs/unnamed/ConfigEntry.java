@@ -6,8 +6,4 @@ public abstract class ConfigEntry {
     }
 
     public abstract Object parseValue(Object value);
-
-    public String getExpectedType() {
-        return null;
-    }
 }
