@@ -8,6 +8,7 @@ import static de.quavarix.receiver.support.ReadingScreens.startMain;
 import static de.quavarix.receiver.support.ReadingScreens.tagReading;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -52,6 +53,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /** Export of a reading as PDF with its chart or as CSV, and saving a shared file offline. */
 @RunWith(RobolectricTestRunner.class)
@@ -133,6 +135,20 @@ public class ExportTest {
       assertEquals(screen.mChart.getWidth(), chart.getWidth());
       assertEquals(screen.mChart.getHeight(), chart.getHeight());
     }
+  }
+
+  @Test
+  public void pdfThatCannotBeWrittenEndsTheWaitWithAMessage() throws Exception {
+    app().getLastRead().getShipment().setProductName("Вакцина"); // not in the PDF font's encoding
+    ShadowToast.reset();
+    screen.toolbar.getMenu().performIdentifierAction(R.id.reading_menu_mail_pdf, 0);
+    long end = System.currentTimeMillis() + 30_000;
+    while (ShadowToast.getLatestToast() == null && System.currentTimeMillis() < end) {
+      Thread.sleep(50);
+      idle();
+    }
+    assertEquals(main.getString(R.string.share_export_error), ShadowToast.getTextOfLatestToast());
+    assertFalse(ShadowDialog.getLatestDialog().isShowing()); // the "please wait" dialog
   }
 
   @Test

@@ -82,7 +82,6 @@ import io.reactivex.functions.Consumer;
 import androidx.core.content.ContextCompat;
 import io.reactivex.disposables.Disposable;
 import com.squareup.otto.Bus;
-import io.reactivex.internal.functions.Functions;
 import okhttp3.RequestBody;
 import io.reactivex.Scheduler;
 import io.reactivex.schedulers.Schedulers;
@@ -349,7 +348,13 @@ public class ReadingActivity extends Fragment {
             public void accept(ShipmentSharer shipmentSharer) {
                 menuActionPDFMail(shipmentSharer);
             }
-        }, Functions.ON_ERROR_MISSING);
+        }, new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) {
+                mProgressDialog.dismiss();
+                Toast.makeText(mProgressDialog.getContext(), R.string.share_export_error, Toast.LENGTH_LONG).show();
+            }
+        });
         single.subscribe(observer);
         // The returned observer is a Disposable that can cancel delivery.
         return observer;
