@@ -37,8 +37,8 @@ public class SyncDTO implements Serializable {
         Validate.notNull(accessKey, "AccessKey can not be null.");
         Validate.notNull(reading, "Reading can not be null.");
 
-        // Same mapping as ShipmentDTO.fromReading, except that activatedAtTime is not set here and
-        // stays 0; a change to one mapping has to be made in the other as well.
+        // Same mapping as ShipmentDTO.fromReading; a change to one mapping has to be made in the
+        // other as well.
         final List<Measurement> measurements = reading.getShipment().getMeasurements();
         final ArrayList<MeasurementDTO> measurementDTOs = new ArrayList<MeasurementDTO>(measurements.size());
         for (Measurement m : measurements) {
@@ -58,6 +58,7 @@ public class SyncDTO implements Serializable {
         shipmentDTO.setStartTimestamp(shipment.getLoggingStartTime().getMillis());
         shipmentDTO.setDeviceTimestamp(reading.getReadTime().getMillis());
         shipmentDTO.setTagTimestamp(shipment.getTagTime().getMillis());
+        shipmentDTO.setActivatedAtTime(shipment.getActivatedAtTime().getMillis());
         shipmentDTO.setMeasurementDTOs(measurementDTOs);
 
         final SyncDTO syncDTO = new SyncDTO();
