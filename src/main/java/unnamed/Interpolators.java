@@ -13,7 +13,7 @@ import androidx.interpolator.view.animation.LinearOutSlowInInterpolator;
 public class Interpolators {
     public static final TimeInterpolator linearInterpolator = new LinearInterpolator();
     public static final TimeInterpolator easeInterpolator = new FastOutSlowInInterpolator();
-    public static final TimeInterpolator overshootInterpolator = new FastOutLinearInInterpolator();
-    public static final TimeInterpolator anticipateInterpolator = new LinearOutSlowInInterpolator();
+    public static final TimeInterpolator fastOutLinearInInterpolator = new FastOutLinearInInterpolator();
+    public static final TimeInterpolator linearOutSlowInInterpolator = new LinearOutSlowInInterpolator();
     public static final TimeInterpolator decelerateInterpolator = new DecelerateInterpolator();
 }

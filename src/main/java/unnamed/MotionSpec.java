@@ -82,9 +82,9 @@ public class MotionSpec {
                 // Any other interpolator type is kept as it is.
                 interpolator = Interpolators.easeInterpolator;
             } else if (interpolator instanceof AccelerateInterpolator) {
-                interpolator = Interpolators.overshootInterpolator;
+                interpolator = Interpolators.fastOutLinearInInterpolator;
             } else if (interpolator instanceof DecelerateInterpolator) {
-                interpolator = Interpolators.anticipateInterpolator;
+                interpolator = Interpolators.linearOutSlowInInterpolator;
             }
 
             MotionTiming timing = new MotionTiming(delay, duration, interpolator);
