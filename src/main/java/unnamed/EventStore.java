@@ -34,5 +34,5 @@ public abstract interface EventStore
 
     public abstract void setLastSentTime(TransportContext transportContext, long timestamp);
 
-    public abstract void markAsSent(Iterable<PersistedEvent> events);
+    public abstract void recordFailure(Iterable<PersistedEvent> events);
 }

@@ -23,10 +23,10 @@ public final class RetryTask implements SyncGuard.ResultSupplier {
         Job scheduler = this.scheduler;
         int attempts = this.attempt;
 
-        // On a transient error the queued events are marked rather than deleted, and the job is
-        // rescheduled with attempt + 1.
+        // On a transient error the queued events are recorded as failed rather than deleted, and
+        // the job is rescheduled with attempt + 1.
         if (result.getStatus() == Result.Status.TRANSIENT_ERROR) {
-            context.eventStore.markAsSent(queue);
+            context.eventStore.recordFailure(queue);
             context.workScheduler.schedule(scheduler, attempts + 1);
         } else {
             // Any other status drops the batch. Only OK stores the next send time, for example
