@@ -71,7 +71,9 @@ public class NfcTagReadTask extends AbstractTagReadTask {
                         int intention = deviceInfo.payload.config.intention.flags[0];
                         // Without a version reply VersionSwitcher chose the current protocol, which passes.
                         if (versionResponse != null && !validator.isSupported(versionResponse)) {
-                            throw new WrongIntellilogFirmware();
+                            this.configData = null;
+                            session.getResult().addError(new WrongIntellilogFirmware());
+                            return session.getResult();
                         }
                         // bit 0: one way, bit 1: multi way, bits 2-9: value
                         boolean flag = (intention >> 0 & 1) > 0;
