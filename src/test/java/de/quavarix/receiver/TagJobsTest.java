@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.pm.ActivityInfo;
 import android.nfc.NfcAdapter;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -209,6 +210,22 @@ public class TagJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6)); // the reading window ends
         click(tab.readButton);
         assertEquals(2, requests.size());
+    }
+
+    @Test
+    public void turningThePhoneAfterAFailedReadClosesTheReadDialog() {
+        activity.tabLayout.getTabAt(1).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        click(fragment(ReadingFragment.class).readButton);
+        LoggerTag tag = loggerTag();
+        tag.loseAfter(1);
+        tap(tag);
+        assertNotNull(activity.getSupportFragmentManager().findFragmentByTag(NfcReadDialog.TAG)); // shows the error
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED, activity.getRequestedOrientation());
+
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(controller.get().getSupportFragmentManager().findFragmentByTag(NfcReadDialog.TAG));
     }
 
     /** Reading tab, Read tag, a logger tapped and the read dialog cancelled; the read's I/O goes to tagIo. */

@@ -287,7 +287,7 @@ public class NfcReadDialog extends DialogFragment {
 
                 // The button exists only once the dialog is shown, which is why the listener is
                 // attached here.
-                Button b = mAlertDialog.getButton(AlertDialog.BUTTON_NEGATIVE);
+                Button b = ((AlertDialog) dialog).getButton(AlertDialog.BUTTON_NEGATIVE);
                 b.setOnClickListener(new android.view.View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
