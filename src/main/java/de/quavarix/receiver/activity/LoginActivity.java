@@ -101,12 +101,12 @@ public class LoginActivity extends NfcAdapterLifecycleActivity {
                 setTitleIcon();
         }
 
-        @OnClick public void openLogin() {
+        @OnClick(R.id.btn_login) public void openLogin() {
 
                 login();
         }
 
-        @OnClick public void skipSignIn() {
+        @OnClick(R.id.cancel_signup) public void skipSignIn() {
 
                 finish();
         }

@@ -813,7 +813,7 @@ public class ReadingActivity extends Fragment {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.reading_temperature_history)
     public void showTemperatureList() {
         // Archived readings are reopened by id, while unarchived ones use the newReading path that
         // validates against the app's last read.
