@@ -138,7 +138,7 @@ public class ExportTest {
   }
 
   @Test
-  public void pdfThatCannotBeWrittenEndsTheWaitWithAMessage() throws Exception {
+  public void pdfThatCannotBeBuiltEndsTheWaitWithAMessage() throws Exception {
     app().getLastRead().getShipment().setProductName("Вакцина"); // not in the PDF font's encoding
     ShadowToast.reset();
     screen.toolbar.getMenu().performIdentifierAction(R.id.reading_menu_mail_pdf, 0);
